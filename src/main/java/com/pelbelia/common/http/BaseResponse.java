@@ -1,0 +1,10 @@
+package com.pelbelia.common.http;
+
+public class BaseResponse<T> {
+
+    private T datas;
+
+    public T getDatas() {
+        return datas;
+    }
+}

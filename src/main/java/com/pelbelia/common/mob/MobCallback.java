@@ -1,0 +1,12 @@
+package com.pelbelia.common.mob;
+
+public interface MobCallback {
+
+    void onSuccess(Object data);
+
+    void onError();
+
+    void onCancel();
+
+    void onFinish();
+}

@@ -1,0 +1,7 @@
+package com.pelbelia.common.mob;
+
+/**
+ * 三方分享
+ */
+public class MobShareUtil {
+}

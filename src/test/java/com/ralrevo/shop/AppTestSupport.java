@@ -1,0 +1,54 @@
+package com.ralrevo.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import com.pelbelia.common.CommonAppConfig;
+import com.pelbelia.common.utils.WordUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+/**
+ * Test helpers: the backend stand-in on the port of the host setting, a fresh EventBus and login
+ * state for each test (Robolectric keeps static state between tests), and a bounded wait.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static ApiServer startServer() throws Exception {
+        ApiServer server = new ApiServer(Uri.parse(WordUtil.getString(R.string.host)).getPort(), "stubs/server/data.json");
+        server.start();
+        return server;
+    }
+
+    public static void resetState() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+        CommonAppConfig.getInstance().clearLoginInfo();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 5 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

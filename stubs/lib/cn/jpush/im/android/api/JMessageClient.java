@@ -1,0 +1,52 @@
+// Stand-in for JMessage's client (not served here): an in-process IM service with static state.
+// Results reach the callbacks on the main thread, after the call returns, as the network answer
+// of the real service would.
+package cn.jpush.im.android.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+public final class JMessageClient {
+
+    private static final int CODE_USER_NOT_LOGIN = 871300;
+
+    private static UserInfo myInfo;
+
+    private JMessageClient() {
+    }
+
+    /** The logged-in user, or null when nobody is logged in. */
+    public static synchronized UserInfo getMyInfo() {
+        return myInfo;
+    }
+
+    public static void login(String userName, String password, BasicCallback callback) {
+        synchronized (JMessageClient.class) {
+            myInfo = new UserInfo(userName);
+        }
+        answer(callback, 0, "Success");
+    }
+
+    /** Copies the named field(s) of info into the logged-in user (the avatar is not kept here). */
+    public static void updateMyInfo(UserInfo.Field field, UserInfo info, BasicCallback callback) {
+        synchronized (JMessageClient.class) {
+            if (myInfo == null || info == null) {
+                answer(callback, CODE_USER_NOT_LOGIN, "user not login");
+                return;
+            }
+            if (field == UserInfo.Field.nickname || field == UserInfo.Field.all) {
+                myInfo.setNickname(info.getNickname());
+            }
+        }
+        answer(callback, 0, "Success");
+    }
+
+    private static void answer(BasicCallback callback, int code, String message) {
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(code, message));
+        }
+    }
+}

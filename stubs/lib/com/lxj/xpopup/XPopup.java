@@ -1,0 +1,47 @@
+// Stand-in for XPopup (not served here): only the Builder calls the app makes.
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+public final class XPopup {
+
+    private XPopup() {
+    }
+
+    public static class Builder {
+        private final Context context;
+        private boolean destroyOnDismiss;
+        private boolean dismissOnTouchOutside = true;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder isDestroyOnDismiss(boolean destroy) {
+            destroyOnDismiss = destroy;
+            return this;
+        }
+
+        /** null keeps the default (true). */
+        public Builder dismissOnTouchOutside(Boolean dismiss) {
+            dismissOnTouchOutside = dismiss == null || dismiss;
+            return this;
+        }
+
+        public LoadingPopupView asLoading(String title) {
+            return new LoadingPopupView(context, destroyOnDismiss, dismissOnTouchOutside, title);
+        }
+
+        public ConfirmPopupView asConfirm(String title, String content, String cancelText, String confirmText,
+                                          OnConfirmListener confirmListener, OnCancelListener cancelListener,
+                                          boolean isHideCancel) {
+            return new ConfirmPopupView(context, destroyOnDismiss, dismissOnTouchOutside, title, content,
+                    cancelText, confirmText, confirmListener, cancelListener, isHideCancel);
+        }
+    }
+}
