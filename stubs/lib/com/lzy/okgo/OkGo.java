@@ -4,7 +4,6 @@ package com.lzy.okgo;
 import android.app.Application;
 
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +24,6 @@ public class OkGo {
 
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
-    }
-
-    public static <T> PostRequest<T> post(String url) {
-        return new PostRequest<>(url);
     }
 
     public OkGo init(Application app) {

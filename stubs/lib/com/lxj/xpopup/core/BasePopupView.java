@@ -72,10 +72,6 @@ public abstract class BasePopupView extends FrameLayout {
         MAIN.postDelayed(dismissTask, ms);
     }
 
-    public boolean isShow() {
-        return dialog != null && dialog.isShowing();
-    }
-
     private void detach() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);

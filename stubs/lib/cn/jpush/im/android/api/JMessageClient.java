@@ -23,14 +23,7 @@ public final class JMessageClient {
         return myInfo;
     }
 
-    public static void login(String userName, String password, BasicCallback callback) {
-        synchronized (JMessageClient.class) {
-            myInfo = new UserInfo(userName);
-        }
-        answer(callback, 0, "Success");
-    }
-
-    /** Copies the named field(s) of info into the logged-in user (the avatar is not kept here). */
+    /** Copies the named field(s) of info into the logged-in user. */
     public static void updateMyInfo(UserInfo.Field field, UserInfo info, BasicCallback callback) {
         synchronized (JMessageClient.class) {
             if (myInfo == null || info == null) {
