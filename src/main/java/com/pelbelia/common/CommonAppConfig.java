@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelbelia.common.bean.ConfigBean;
 import com.pelbelia.common.bean.TaiDiUserBean;
 import com.pelbelia.common.bean.UserBean;
+import com.pelbelia.common.utils.WordUtil;
 
 /**
  * 登录状态和用户信息（保存在SharedPreferences），以及后台下发的配置。
@@ -118,5 +119,17 @@ public class CommonAppConfig {
 
     public void setConfig(ConfigBean config) {
         mConfig = config;
+    }
+
+    public String getJPushAppKey() {
+        return WordUtil.getString(R.string.jpush_app_key);
+    }
+
+    public String getTxMapAppKey() {
+        return WordUtil.getString(R.string.tx_map_key);
+    }
+
+    public String getTxMapAppSecret() {
+        return WordUtil.getString(R.string.tx_map_secret);
     }
 }

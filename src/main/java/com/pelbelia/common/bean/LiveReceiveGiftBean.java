@@ -1,0 +1,115 @@
+package com.pelbelia.common.bean;
+
+import android.graphics.PointF;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
+/**
+ * 收到的礼物：直播间socket的ct和通话socket的gift_info都按字段名解析
+ */
+public class LiveReceiveGiftBean {
+
+    private String giftid;
+    private String giftname;
+    private String gifticon;
+    private int giftcount;
+    private int type;//2 手绘礼物
+    private String paintedPath;
+    private String avatar;
+    private String userNiceName;
+    private transient List<PointF> pointList;
+    private float drawWidth;
+    private float drawHeight;
+
+    public String getGiftid() {
+        return giftid;
+    }
+
+    public void setGiftid(String giftid) {
+        this.giftid = giftid;
+    }
+
+    public String getGiftname() {
+        return giftname;
+    }
+
+    public void setGiftname(String giftname) {
+        this.giftname = giftname;
+    }
+
+    public String getGifticon() {
+        return gifticon;
+    }
+
+    public void setGifticon(String gifticon) {
+        this.gifticon = gifticon;
+    }
+
+    public int getGiftcount() {
+        return giftcount;
+    }
+
+    public void setGiftcount(int giftcount) {
+        this.giftcount = giftcount;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getPaintedPath() {
+        return paintedPath;
+    }
+
+    public void setPaintedPath(String paintedPath) {
+        this.paintedPath = paintedPath;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getUserNiceName() {
+        return userNiceName;
+    }
+
+    public void setUserNiceName(String userNiceName) {
+        this.userNiceName = userNiceName;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public List<PointF> getPointList() {
+        return pointList;
+    }
+
+    @JSONField(serialize = false, deserialize = false)
+    public void setPointList(List<PointF> pointList) {
+        this.pointList = pointList;
+    }
+
+    public float getDrawWidth() {
+        return drawWidth;
+    }
+
+    public void setDrawWidth(float drawWidth) {
+        this.drawWidth = drawWidth;
+    }
+
+    public float getDrawHeight() {
+        return drawHeight;
+    }
+
+    public void setDrawHeight(float drawHeight) {
+        this.drawHeight = drawHeight;
+    }
+}
