@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
+import standin.LiveSocketServer;
 
 /**
  * Test helpers: the backend stand-in on the port of the host setting, a fresh EventBus and login
@@ -26,6 +27,15 @@ public final class AppTestSupport {
 
     public static ApiServer startServer() throws Exception {
         ApiServer server = new ApiServer(Uri.parse(WordUtil.getString(R.string.host)).getPort(), "stubs/server/data.json");
+        server.setLiveSocketPort(Uri.parse(WordUtil.getString(R.string.live_socket_url)).getPort());
+        server.start();
+        return server;
+    }
+
+    /** The live-room socket.io stand-in on the port of the live_socket_url setting. */
+    public static LiveSocketServer startLiveSocket() throws Exception {
+        LiveSocketServer server = new LiveSocketServer(Uri.parse(WordUtil.getString(R.string.live_socket_url)).getPort(),
+                "stubs/server/data.json");
         server.start();
         return server;
     }

@@ -247,7 +247,12 @@ public class SocketClient {
                     mListener.onConnect((Boolean) msg.obj);
                     break;
                 case 1://广播消息
-                    processBroadcast((String) msg.obj);
+                    // 解析不了的一条广播只记日志，不影响后面的广播
+                    try {
+                        processBroadcast((String) msg.obj);
+                    } catch (RuntimeException e) {
+                        L.e(TAG, "广播解析失败--->" + msg.obj);
+                    }
                     break;
                 case 2://断开连接
                     mListener.onDisConnect();

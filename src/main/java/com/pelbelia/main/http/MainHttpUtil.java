@@ -19,6 +19,8 @@ public class MainHttpUtil {
     private static final String GET_BASE_INFO = "getBaseInfo";
     private static final String UP_USER_PUSH = "upUserPush";
     private static final String GET_CONFIG = "getConfig";
+    private static final String GET_LISTS = "getLists";
+    private static final String GET_RECOMMEND_LIST = "getRecommendList";
 
     public static void cancel(String tag) {
         OkGo.getInstance().cancelTag(tag);
@@ -97,5 +99,21 @@ public class MainHttpUtil {
                 }
             }
         });
+    }
+
+    /**
+     * 直播广场一个分类的直播，info的每一项是一个直播
+     */
+    public static void getLists(String classId, HttpCallback callback) {
+        HttpClient.<String>get("Live.getLists", GET_LISTS)
+                .params("liveclassid", classId)
+                .execute(callback);
+    }
+
+    /**
+     * 推荐的直播
+     */
+    public static void getRecommendList(HttpCallback callback) {
+        HttpClient.<String>get("Live.getRecommendList", GET_RECOMMEND_LIST).execute(callback);
     }
 }
