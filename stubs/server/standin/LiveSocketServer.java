@@ -42,6 +42,7 @@ public class LiveSocketServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(mPort);
+        config.getSocketConfig().setReuseAddress(true);
         mServer = new SocketIOServer(config);
         mServer.addEventListener("loginVidoeCall", Map.class, (client, login, ack) -> login(client, login));
         mServer.addEventListener("broadcast", Object.class, (client, msg, ack) -> relay(client, msg));
