@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
+import standin.CallServer;
 
 /**
  * Test helpers: the backend stand-in on the port of the host setting, a fresh EventBus and login
@@ -26,6 +27,13 @@ public final class AppTestSupport {
 
     public static ApiServer startServer() throws Exception {
         ApiServer server = new ApiServer(Uri.parse(WordUtil.getString(R.string.host)).getPort(), "stubs/server/data.json");
+        server.start();
+        return server;
+    }
+
+    /** The call-signalling stand-in on the port of the call_socket_url setting. */
+    public static CallServer startCallServer(ApiServer api) {
+        CallServer server = new CallServer(Uri.parse(WordUtil.getString(R.string.call_socket_url)).getPort(), api);
         server.start();
         return server;
     }

@@ -20,9 +20,10 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.FileOutputStream;
 
 import standin.ApiServer;
+import standin.CallServer;
 
 /**
- * The start runner (README: mvn -B test -Dtest=StartApp): starts the backend stand-in on 127.0.0.1,
+ * The start runner (README: mvn -B test -Dtest=StartApp): starts the server stand-ins on 127.0.0.1,
  * launches the manifest's launcher activity, prints what the screen holds and saves target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ApiServer server = AppTestSupport.startServer();
+        CallServer calls = AppTestSupport.startCallServer(server);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             AppTestSupport.waitFor(() -> CommonAppConfig.getInstance().getConfig() != null);
@@ -56,6 +58,7 @@ public class StartApp {
             }
             System.out.println("screenshot: target/start.png");
         } finally {
+            calls.stop(1000);
             server.stop();
         }
     }

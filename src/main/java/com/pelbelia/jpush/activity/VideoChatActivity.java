@@ -654,7 +654,7 @@ public class VideoChatActivity extends AbsActivity implements View.OnClickListen
             // 接听逻辑
             acceptCall();
         } else if (v.getId() == R.id.rv_avatar) {
-            RouteUtil.forwardUserHome(this, userID);
+            RouteUtil.forwardUserHome(this, webSocketBean.getPid());
         } else if (v.getId() == R.id.iv_calling_meiyan) {
 
         } else if (v.getId() == R.id.iv_calling_gift) {
@@ -677,11 +677,11 @@ public class VideoChatActivity extends AbsActivity implements View.OnClickListen
         if (mFollowAnimatorPlaying) {
             return;
         }
-        if(CommonUtils.isEmpty(userID)){
+        if(CommonUtils.isEmpty(webSocketBean.getPid())){
             ToastUtil.show("getPid empty");
             return;
         }
-        CommonHttpUtil.setAttention(mTag, userID, new CommonCallback<Integer>() {
+        CommonHttpUtil.setAttention(mTag, webSocketBean.getPid(), new CommonCallback<Integer>() {
             @Override
             public void callback(Integer value) {
                 if (mFollowAnimator == null) {
@@ -698,15 +698,15 @@ public class VideoChatActivity extends AbsActivity implements View.OnClickListen
     public void openGiftWindow() {
         LiveGiftDialogFragment fragment = new LiveGiftDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("pid", userID);
+        bundle.putString("pid", webSocketBean.getPid());
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), "LiveGiftDialogFragment");
     }
     public void sendGiftMessage(GiftBean bean, String avatar, String giftName, int giftWorth, int giftNumber, int giftTotalNumber, int time, int isBigSend) {
 
-        // The gift type is passed to the socket as the big-gift marker.
+        // The gift type goes into sendGift's type slot.
         int bigGift = bean.getType();
-        WebSocketUtil.getInstance().sendGift(webSocketBean.getUid(), webSocketBean.getPid(), giftTotalNumber, time, isBigSend, giftName, giftWorth, giftNumber, bigGift);
+        WebSocketUtil.getInstance().sendGift(webSocketBean.getUid(), webSocketBean.getPid(), 0, bean.getId(), giftNumber, null, 0, 0, bigGift);
 
     }
 

@@ -107,7 +107,7 @@ public class JMRtcManager implements View.OnClickListener {
                     @Override
                     public void onClick(XToast<?> toast, View view) {
                         Intent intent = new Intent(CommonAppContext.getInstance(), VideoChatActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         CommonAppContext.getInstance().startActivity(intent);
                         toast.recycle();
                         recyclerMini();
@@ -137,7 +137,7 @@ public class JMRtcManager implements View.OnClickListener {
         if (mMinimizeWindow == null || !mMinimizeWindow.isShowing()) return;
         Intent intent = new Intent(CommonAppContext.getInstance(), VideoChatActivity.class);
         intent.putExtra("callAction", RongCallAction.ACTION_RESUME_CALL.getName());
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         mMinimizeWindow.startActivity(intent);
         mMinimizeWindow.recycle();
     }

@@ -212,7 +212,7 @@ public class WebSocketUtil {
                     //发送消息
                     JMessageClient.sendMessage(customMessage);
                     //2、刷新底部的消息状态
-                    listener.onHangup(customMessage);
+                    if (listener != null) listener.onHangup(customMessage);
                 }
             }
         } else if (WebSocketBean.TYPE_SEND_GIFT.equals(webSocketBean.getType())) {
@@ -307,6 +307,10 @@ public class WebSocketUtil {
     }
 
     public void init(LifecycleOwner lifecycleOwner) {
+        mUrl = WordUtil.getString(R.string.call_socket_url);
+        RxWebSocket.setReConnectListener(new WebSocketReconnectListener(this, lifecycleOwner));
+        if (subscribe != null) subscribe.unsubscribe();
+        connect(lifecycleOwner);
     }
 
     public void setListener(SocketListener listener) {

@@ -16,6 +16,7 @@ import com.pelbelia.common.event.LoginInvalidEvent;
 import com.pelbelia.common.event.LoginSuccessEvent;
 import com.pelbelia.common.event.NavigationEvent;
 import com.pelbelia.common.utils.WordUtil;
+import com.pelbelia.jpush.utils.WebSocketUtil;
 import com.pelbelia.main.R;
 import com.pelbelia.main.http.MainHttpUtil;
 import com.pelbelia.main.views.WebViewHolder;
@@ -77,6 +78,9 @@ public class MainActivity extends AbsActivity {
         selectTab(0);
         selectTab(getIntent().getStringExtra("tab"));
         MainHttpUtil.getConfig(null);
+        if (CommonAppConfig.getInstance().isLogin()) {
+            WebSocketUtil.getInstance().init(this);
+        }
     }
 
     @Override
@@ -121,6 +125,7 @@ public class MainActivity extends AbsActivity {
         for (WebViewHolder holder : mHolders) {
             holder.reload();
         }
+        WebSocketUtil.getInstance().init(this);
     }
 
     @Override

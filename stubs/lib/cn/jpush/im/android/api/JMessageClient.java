@@ -6,14 +6,21 @@ package cn.jpush.im.android.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class JMessageClient {
 
     private static final int CODE_USER_NOT_LOGIN = 871300;
 
     private static UserInfo myInfo;
+    private static final Map<String, List<Message>> conversations = new HashMap<>();
 
     private JMessageClient() {
     }
@@ -41,5 +48,15 @@ public final class JMessageClient {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(code, message));
         }
+    }
+
+    /** A custom message to the given user (the user name is the app uid). */
+    public static synchronized Message createSingleCustomMessage(String userName, Map<String, String> values) {
+        return new Message(userName, new HashMap<>(values));
+    }
+
+    /** Adds the message to the conversation with its target user. */
+    public static synchronized void sendMessage(Message message) {
+        conversations.computeIfAbsent(message.getTargetUser(), k -> new ArrayList<>()).add(message);
     }
 }
