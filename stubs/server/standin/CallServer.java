@@ -25,6 +25,7 @@ public class CallServer extends WebSocketServer {
     private final Map<String, String[]> mRooms = new HashMap<>();
     private final Map<String, Long> mAnswered = new HashMap<>();
     private final CountDownLatch mStarted = new CountDownLatch(1);
+    private final long mStartTime = System.currentTimeMillis(); // room ids stay unique across restarts
     private int mNextRoom = 1;
 
     public CallServer(int port, ApiServer api) {
@@ -110,7 +111,7 @@ public class CallServer extends WebSocketServer {
             send(conn, reply("videoCall", "对方不在线", null));
             return;
         }
-        String roomId = "room_" + mNextRoom++;
+        String roomId = "room_" + mStartTime + "_" + mNextRoom++;
         mRooms.put(roomId, new String[]{uid, pid});
         for (String to : new String[]{uid, pid}) {
             JSONObject callInfo = new JSONObject(true);
