@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 import standin.LiveSocketServer;
+import standin.CallServer;
 
 /**
  * Test helpers: the backend stand-in on the port of the host setting, a fresh EventBus and login
@@ -36,6 +37,13 @@ public final class AppTestSupport {
     public static LiveSocketServer startLiveSocket() throws Exception {
         LiveSocketServer server = new LiveSocketServer(Uri.parse(WordUtil.getString(R.string.live_socket_url)).getPort(),
                 "stubs/server/data.json");
+        server.start();
+        return server;
+    }
+
+    /** The call-signalling stand-in on the port of the call_socket_url setting. */
+    public static CallServer startCallServer(ApiServer api) {
+        CallServer server = new CallServer(Uri.parse(WordUtil.getString(R.string.call_socket_url)).getPort(), api);
         server.start();
         return server;
     }
