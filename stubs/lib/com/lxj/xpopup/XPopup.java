@@ -3,10 +3,15 @@ package com.lxj.xpopup;
 
 import android.content.Context;
 
+import android.widget.ImageView;
+
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.impl.ImageViewerPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 public final class XPopup {
 
@@ -42,6 +47,14 @@ public final class XPopup {
                                           boolean isHideCancel) {
             return new ConfirmPopupView(context, destroyOnDismiss, dismissOnTouchOutside, title, content,
                     cancelText, confirmText, confirmListener, cancelListener, isHideCancel);
+        }
+
+        /** One image full screen on bgColor; the placeholder and save-button options are not drawn here. */
+        public ImageViewerPopupView asImageViewer(ImageView srcView, Object url, boolean isInfinite, int placeholderColor,
+                                                  int placeholderStroke, int placeholderRadius, boolean isShowSaveBtn,
+                                                  int bgColor, SmartGlideImageLoader imageLoader,
+                                                  OnImageViewerLongPressListener longPressListener) {
+            return new ImageViewerPopupView(context, destroyOnDismiss, url, bgColor, imageLoader, longPressListener);
         }
     }
 }

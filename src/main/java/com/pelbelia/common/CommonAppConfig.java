@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import cn.jpush.im.android.api.JMessageClient;
+
 import com.alibaba.fastjson.JSON;
 import com.pelbelia.common.bean.ConfigBean;
 import com.pelbelia.common.bean.TaiDiUserBean;
@@ -42,6 +44,9 @@ public class CommonAppConfig {
         mCToken = sp.getString(KEY_C_TOKEN, "");
         mUserBean = JSON.parseObject(sp.getString(KEY_USER_BEAN, null), UserBean.class);
         mTaiDiUserBean = JSON.parseObject(sp.getString(KEY_TAIDI_USER_BEAN, null), TaiDiUserBean.class);
+        if (isLogin()) {
+            JMessageClient.login(mUid, mToken, null);
+        }
     }
 
     public static synchronized CommonAppConfig getInstance() {
@@ -83,6 +88,8 @@ public class CommonAppConfig {
         mToken = token;
         mCUid = cUid;
         mCToken = cToken;
+        //极光IM的用户名就是uid
+        JMessageClient.login(uid, token, null);
         if (save) {
             getSp().edit().putString(KEY_UID, uid).putString(KEY_TOKEN, token)
                     .putString(KEY_C_UID, cUid).putString(KEY_C_TOKEN, cToken).apply();
@@ -96,6 +103,7 @@ public class CommonAppConfig {
         mCToken = "";
         mUserBean = null;
         mTaiDiUserBean = null;
+        JMessageClient.logout();
         getSp().edit().clear().apply();
     }
 

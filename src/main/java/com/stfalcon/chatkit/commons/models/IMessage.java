@@ -1,0 +1,7 @@
+package com.stfalcon.chatkit.commons.models;
+
+/**
+ * 聊天列表里的一条消息（MessageBean实现它）
+ */
+public interface IMessage {
+}
