@@ -123,108 +123,101 @@ public class MessageHolders {
         public abstract void onBind(M message);
     }
 
-    public static class IncomingTextMessageViewHolder<M extends MessageBean> extends BaseMessageViewHolder<M> {
+    /**
+     * 文字类的Holder：文字和时间
+     */
+    public abstract static class BaseTextMessageViewHolder<M extends MessageBean> extends BaseMessageViewHolder<M> {
 
         protected TextView text;
         protected TextView time;
+
+        public BaseTextMessageViewHolder(View itemView, Object payload) {
+            super(itemView, payload);
+            text = itemView.findViewById(R.id.messageText);
+            time = itemView.findViewById(R.id.messageTime);
+        }
+
+        @Override
+        public void onBind(M message) {
+            if (text != null) {
+                text.setText(message.getText());
+            }
+            if (time != null) {
+                time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
+            }
+        }
+    }
+
+    public static class IncomingTextMessageViewHolder<M extends MessageBean> extends BaseTextMessageViewHolder<M> {
+
         protected ImageView userAvatar;
 
         public IncomingTextMessageViewHolder(View itemView, Object payload) {
             super(itemView, payload);
-            text = itemView.findViewById(R.id.messageText);
-            time = itemView.findViewById(R.id.messageTime);
             userAvatar = itemView.findViewById(R.id.messageUserAvatar);
         }
 
         @Override
         public void onBind(M message) {
-            bindText(text, time, message);
+            super.onBind(message);
             if (userAvatar != null && imageLoader != null) {
                 imageLoader.loadImage(userAvatar, message.getUser().getAvatar(), null);
             }
         }
     }
 
-    public static class OutcomingTextMessageViewHolder<M extends MessageBean> extends BaseMessageViewHolder<M> {
-
-        protected TextView text;
-        protected TextView time;
+    public static class OutcomingTextMessageViewHolder<M extends MessageBean> extends BaseTextMessageViewHolder<M> {
 
         public OutcomingTextMessageViewHolder(View itemView, Object payload) {
             super(itemView, payload);
-            text = itemView.findViewById(R.id.messageText);
+        }
+    }
+
+    /**
+     * 图片类的Holder：图片（用getImageUrl加载）、选中遮罩和时间
+     */
+    public abstract static class BaseImageMessageViewHolder<M extends MessageBean> extends BaseMessageViewHolder<M> {
+
+        protected ImageView image;
+        protected View imageOverlay;
+        protected TextView time;
+
+        public BaseImageMessageViewHolder(View itemView, Object payload) {
+            super(itemView, payload);
+            image = itemView.findViewById(R.id.image);
+            imageOverlay = itemView.findViewById(R.id.imageOverlay);
             time = itemView.findViewById(R.id.messageTime);
         }
 
         @Override
         public void onBind(M message) {
-            bindText(text, time, message);
+            if (image != null && imageLoader != null) {
+                imageLoader.loadImage(image, message.getImageUrl(), getPayloadForImageLoader(message));
+            }
+            if (imageOverlay != null) {
+                imageOverlay.setSelected(isSelected());
+            }
+            if (time != null) {
+                time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
+            }
+        }
+
+        protected Object getPayloadForImageLoader(M message) {
+            return null;
         }
     }
 
-    public static class IncomingImageMessageViewHolder<M extends MessageBean> extends BaseMessageViewHolder<M> {
-
-        protected ImageView image;
-        protected View imageOverlay;
-        protected TextView time;
+    public static class IncomingImageMessageViewHolder<M extends MessageBean> extends BaseImageMessageViewHolder<M> {
 
         public IncomingImageMessageViewHolder(View itemView, Object payload) {
             super(itemView, payload);
-            image = itemView.findViewById(R.id.image);
-            imageOverlay = itemView.findViewById(R.id.imageOverlay);
-            time = itemView.findViewById(R.id.messageTime);
-        }
-
-        @Override
-        public void onBind(M message) {
-            bindImage(this, image, imageOverlay, time, message, getPayloadForImageLoader(message));
-        }
-
-        protected Object getPayloadForImageLoader(M message) {
-            return null;
         }
     }
 
-    public static class OutcomingImageMessageViewHolder<M extends MessageBean> extends BaseMessageViewHolder<M> {
-
-        protected ImageView image;
-        protected View imageOverlay;
-        protected TextView time;
+    public static class OutcomingImageMessageViewHolder<M extends MessageBean> extends BaseImageMessageViewHolder<M> {
 
         public OutcomingImageMessageViewHolder(View itemView, Object payload) {
             super(itemView, payload);
-            image = itemView.findViewById(R.id.image);
-            imageOverlay = itemView.findViewById(R.id.imageOverlay);
-            time = itemView.findViewById(R.id.messageTime);
         }
-
-        @Override
-        public void onBind(M message) {
-            bindImage(this, image, imageOverlay, time, message, getPayloadForImageLoader(message));
-        }
-
-        protected Object getPayloadForImageLoader(M message) {
-            return null;
-        }
-    }
-
-    private static void bindText(TextView text, TextView time, MessageBean message) {
-        if (text != null) {
-            text.setText(message.getText());
-        }
-        if (time != null) {
-            time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
-        }
-    }
-
-    private static void bindImage(BaseMessageViewHolder<?> holder, ImageView image, View overlay, TextView time,
-                                  MessageBean message, Object payload) {
-        if (image != null && holder.imageLoader != null) {
-            holder.imageLoader.loadImage(image, message.getImageUrl(), payload);
-        }
-        if (overlay != null) {
-            overlay.setSelected(holder.isSelected());
-        }
-        bindText(null, time, message);
     }
 }
