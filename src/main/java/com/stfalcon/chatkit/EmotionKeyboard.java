@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -72,7 +73,7 @@ public class EmotionKeyboard {
 
     @SuppressLint("ClickableViewAccessibility")
     public EmotionKeyboard build() {
-        mActivity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mEmotionView.setVisibility(View.GONE);
         mVoiceStart.setVisibility(View.GONE);
         mSendButton.setVisibility(View.GONE);
