@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 
 import standin.ApiServer;
 import standin.CallServer;
+import standin.LiveSocketServer;
 
 /**
  * The start runner (README: mvn -B test -Dtest=StartApp): starts the server stand-ins on 127.0.0.1,
@@ -34,6 +35,7 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = AppTestSupport.startServer();
         CallServer calls = AppTestSupport.startCallServer(server);
+        LiveSocketServer live = AppTestSupport.startLiveSocket();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             AppTestSupport.waitFor(() -> CommonAppConfig.getInstance().getConfig() != null);
@@ -58,6 +60,7 @@ public class StartApp {
             }
             System.out.println("screenshot: target/start.png");
         } finally {
+            live.stop();
             calls.stop(1000);
             server.stop();
         }
