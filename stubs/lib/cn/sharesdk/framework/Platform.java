@@ -33,9 +33,6 @@ public abstract class Platform {
         private int shareType;
         private Bitmap imageData;
 
-        public ShareParams() {
-        }
-
         public void setShareType(int shareType) {
             this.shareType = shareType;
         }

@@ -17,12 +17,8 @@ public final class ToastUtils {
         application = app;
     }
 
-    /** Throws IllegalStateException before init(Application), as Toaster does. */
     public static void show(CharSequence text) {
         final Application app = application;
-        if (app == null) {
-            throw new IllegalStateException("Toaster has not been initialized");
-        }
         if (text == null || text.length() == 0) {
             return;
         }

@@ -33,16 +33,10 @@ public class OkGo {
     }
 
     public Application getContext() {
-        if (mContext == null) {
-            throw new IllegalStateException("OkGo.getInstance().init(app) was not called");
-        }
         return mContext;
     }
 
     public OkHttpClient getOkHttpClient() {
-        if (mClient == null) {
-            throw new IllegalStateException("OkGo.getInstance().init(app) was not called");
-        }
         return mClient;
     }
 

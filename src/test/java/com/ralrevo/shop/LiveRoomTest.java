@@ -90,8 +90,7 @@ public class LiveRoomTest {
     }
 
     private static String socketUrl(String liveUid) {
-        return "http://127.0.0.1:" + android.net.Uri.parse(com.pelbelia.common.utils.WordUtil.getString(
-                com.ralrevo.shop.R.string.live_socket_url)).getPort() + "/?liveuid=" + liveUid;
+        return com.pelbelia.common.utils.WordUtil.getString(com.ralrevo.shop.R.string.live_socket_url) + "/?liveuid=" + liveUid;
     }
 
     @Test

@@ -1,24 +1,22 @@
-// Stand-in for OkGo's response model (com.lzy.okgo.model.Response): converted body or exception, plus the HTTP code.
+// Stand-in for OkGo's response model (com.lzy.okgo.model.Response): converted body or exception.
 package com.lzy.okgo.model;
 
 public final class Response<T> {
 
     private final T mBody;
     private final Throwable mException;
-    private final int mCode;
 
-    private Response(T body, Throwable exception, okhttp3.Response raw) {
+    private Response(T body, Throwable exception) {
         mBody = body;
         mException = exception;
-        mCode = raw == null ? -1 : raw.code();
     }
 
-    public static <T> Response<T> success(T body, okhttp3.Response raw) {
-        return new Response<>(body, null, raw);
+    public static <T> Response<T> success(T body) {
+        return new Response<>(body, null);
     }
 
-    public static <T> Response<T> error(okhttp3.Response raw, Throwable exception) {
-        return new Response<>(null, exception, raw);
+    public static <T> Response<T> error(Throwable exception) {
+        return new Response<>(null, exception);
     }
 
     public T body() {
@@ -27,10 +25,6 @@ public final class Response<T> {
 
     public Throwable getException() {
         return mException;
-    }
-
-    public int code() {
-        return mCode;
     }
 
     public boolean isSuccessful() {

@@ -14,41 +14,29 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class DownloadTask {
 
-    private final String mTag;
     private final GetRequest<File> mRequest;
-    private final Map<String, DownloadTask> mTasks;
     private final File mFile;
     private final Progress mProgress = new Progress();
     private final List<DownloadListener> mListeners = new CopyOnWriteArrayList<>();
     private final Handler mMain = new Handler(Looper.getMainLooper());
-    private volatile Call mCall;
-    private volatile boolean mRemoved;
 
-    public DownloadTask(String tag, GetRequest<File> request, File folder, Map<String, DownloadTask> tasks) {
-        mTag = tag;
+    public DownloadTask(GetRequest<File> request, File folder) {
         mRequest = request;
-        mTasks = tasks;
         HttpUrl url = HttpUrl.get(request.getUrl());
         String name = url.pathSegments().get(url.pathSegments().size() - 1);
         mFile = new File(folder, name.isEmpty() ? "download" : name);
-        mProgress.tag = tag;
-        mProgress.url = request.getUrl();
-        mProgress.filePath = mFile.getAbsolutePath();
-        mProgress.status = Progress.NONE;
     }
 
+    /** Saving the task for a later resume is not kept here (nothing resumes one). */
     public DownloadTask save() {
-        mTasks.put(mTag, this);
         return this;
     }
 
@@ -58,8 +46,6 @@ public class DownloadTask {
     }
 
     public void start() {
-        mRemoved = false;
-        mProgress.status = Progress.WAITING;
         mProgress.exception = null;
         mMain.post(() -> {
             for (DownloadListener l : mListeners) {
@@ -69,32 +55,14 @@ public class DownloadTask {
         new Thread(this::download, "download-" + mFile.getName()).start();
     }
 
-    public void remove() {
-        mRemoved = true;
-        Call call = mCall;
-        if (call != null) {
-            call.cancel();
-        }
-        mTasks.remove(mTag, this);
-        mFile.delete();
-        mProgress.status = Progress.NONE;
-        mMain.post(() -> {
-            for (DownloadListener l : mListeners) {
-                l.onRemove(mProgress);
-            }
-        });
-    }
-
     private void download() {
-        mCall = OkGo.getInstance().getOkHttpClient().newCall(mRequest.build());
-        try (Response response = mCall.execute()) {
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(mRequest.build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " " + response.message());
             }
             ResponseBody body = response.body();
-            mProgress.totalSize = body.contentLength();
-            mProgress.currentSize = 0;
-            mProgress.status = Progress.LOADING;
+            long total = body.contentLength();
+            long current = 0;
             File folder = mFile.getParentFile();
             if (!folder.isDirectory() && !folder.mkdirs()) {
                 throw new IOException("cannot create " + folder);
@@ -104,8 +72,8 @@ public class DownloadTask {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) != -1; ) {
                     out.write(buf, 0, n);
-                    mProgress.currentSize += n;
-                    mProgress.fraction = mProgress.totalSize > 0 ? (float) mProgress.currentSize / mProgress.totalSize : 0;
+                    current += n;
+                    mProgress.fraction = total > 0 ? (float) current / total : 0;
                     long now = System.currentTimeMillis();
                     if (now - lastReport >= 100) {
                         lastReport = now;
@@ -113,22 +81,16 @@ public class DownloadTask {
                     }
                 }
             }
-            mProgress.totalSize = mProgress.currentSize;
             mProgress.fraction = 1f;
             postProgress();
             mMain.post(() -> {
-                mProgress.status = Progress.FINISH;
                 for (DownloadListener l : mListeners) {
                     l.onFinish(mFile, mProgress);
                 }
             });
         } catch (IOException | RuntimeException e) {
-            if (mRemoved) {
-                return;
-            }
             mFile.delete();
             mMain.post(() -> {
-                mProgress.status = Progress.ERROR;
                 mProgress.exception = e;
                 for (DownloadListener l : mListeners) {
                     l.onError(mProgress);

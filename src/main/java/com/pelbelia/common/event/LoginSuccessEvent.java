@@ -1,23 +1,10 @@
 package com.pelbelia.common.event;
 
 /**
- * 登录成功
+ * 登录成功（订阅者只需知道已登录，登录信息在CommonAppConfig里）
  */
 public class LoginSuccessEvent {
 
-    private final String mUid;
-    private final boolean mFirstLogin;
-
     public LoginSuccessEvent(String uid, boolean firstLogin) {
-        mUid = uid;
-        mFirstLogin = firstLogin;
-    }
-
-    public String getUid() {
-        return mUid;
-    }
-
-    public boolean isFirstLogin() {
-        return mFirstLogin;
     }
 }

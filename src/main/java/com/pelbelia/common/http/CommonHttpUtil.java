@@ -1,7 +1,6 @@
 package com.pelbelia.common.http;
 
 import com.alibaba.fastjson.JSON;
-import com.pelbelia.common.CommonAppConfig;
 import com.pelbelia.common.interfaces.CommonCallback;
 import com.pelbelia.common.utils.ToastUtil;
 
@@ -11,9 +10,7 @@ public class CommonHttpUtil {
      * 关注/取消关注，回调新的关注状态（1 已关注，0 未关注）
      */
     public static void setAttention(String tag, String touid, final CommonCallback<Integer> callback) {
-        HttpClient.<String>get("User.setAttent", tag)
-                .params("uid", CommonAppConfig.getInstance().getUid())
-                .params("token", CommonAppConfig.getInstance().getToken())
+        HttpClient.<String>getWithLogin("User.setAttent", tag)
                 .params("touid", touid)
                 .execute(new HttpCallback() {
                     @Override
@@ -33,9 +30,7 @@ public class CommonHttpUtil {
      * 礼物列表，info[0]的giftlist
      */
     public static void getGiftList(String tag, HttpCallback callback) {
-        HttpClient.<String>get("Live.getGiftList", tag)
-                .params("uid", CommonAppConfig.getInstance().getUid())
-                .params("token", CommonAppConfig.getInstance().getToken())
+        HttpClient.<String>getWithLogin("Live.getGiftList", tag)
                 .execute(callback);
     }
 }

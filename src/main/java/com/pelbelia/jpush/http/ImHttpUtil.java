@@ -1,6 +1,5 @@
 package com.pelbelia.jpush.http;
 
-import com.pelbelia.common.CommonAppConfig;
 import com.pelbelia.common.http.HttpCallback;
 import com.pelbelia.common.http.HttpClient;
 import com.pelbelia.common.utils.ToastUtil;
@@ -13,9 +12,7 @@ public class ImHttpUtil {
      * 拉黑（再次调用解除拉黑），提示服务器返回的结果
      */
     public static void setBlack(String touid) {
-        HttpClient.<String>get("User.setBlack", SET_BLACK)
-                .params("uid", CommonAppConfig.getInstance().getUid())
-                .params("token", CommonAppConfig.getInstance().getToken())
+        HttpClient.<String>getWithLogin("User.setBlack", SET_BLACK)
                 .params("touid", touid)
                 .execute(new HttpCallback() {
                     @Override

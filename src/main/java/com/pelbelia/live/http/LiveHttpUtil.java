@@ -1,6 +1,5 @@
 package com.pelbelia.live.http;
 
-import com.pelbelia.common.CommonAppConfig;
 import com.pelbelia.common.http.HttpCallback;
 import com.pelbelia.common.http.HttpClient;
 
@@ -20,9 +19,7 @@ public class LiveHttpUtil {
      * 进直播间前检查直播能否观看，info[0]有拉流地址和直播间socket地址
      */
     public static void checkLive(String liveUid, HttpCallback callback) {
-        HttpClient.<String>get("Live.checkLive", CHECK_LIVE)
-                .params("uid", CommonAppConfig.getInstance().getUid())
-                .params("token", CommonAppConfig.getInstance().getToken())
+        HttpClient.<String>getWithLogin("Live.checkLive", CHECK_LIVE)
                 .params("liveuid", liveUid)
                 .execute(callback);
     }

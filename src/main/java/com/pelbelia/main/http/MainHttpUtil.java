@@ -51,9 +51,7 @@ public class MainHttpUtil {
      * 获取用户信息并保存
      */
     public static void getBaseInfo(final CommonCallback<UserBean> commonCallback) {
-        HttpClient.<String>get("User.getBaseInfo", GET_BASE_INFO)
-                .params("uid", CommonAppConfig.getInstance().getUid())
-                .params("token", CommonAppConfig.getInstance().getToken())
+        HttpClient.<String>getWithLogin("User.getBaseInfo", GET_BASE_INFO)
                 .execute(new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
@@ -72,9 +70,7 @@ public class MainHttpUtil {
      * 上传推送id，退出登录时传空
      */
     public static void upUserPush(String pushId) {
-        HttpClient.<String>get("User.upUserPush", UP_USER_PUSH)
-                .params("uid", CommonAppConfig.getInstance().getUid())
-                .params("token", CommonAppConfig.getInstance().getToken())
+        HttpClient.<String>getWithLogin("User.upUserPush", UP_USER_PUSH)
                 .params("pushid", pushId)
                 .execute(new HttpCallback() {
                     @Override

@@ -49,7 +49,7 @@ public abstract class Request<T, R extends Request> {
             OkGo.getInstance().getOkHttpClient().newCall(build()).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    deliver(Response.<T>error(null, e));
+                    deliver(Response.<T>error(e));
                 }
 
                 @Override
@@ -57,12 +57,12 @@ public abstract class Request<T, R extends Request> {
                     Response<T> result;
                     try {
                         if (raw.isSuccessful()) {
-                            result = Response.success(callback.convertResponse(raw), raw);
+                            result = Response.success(callback.convertResponse(raw));
                         } else {
-                            result = Response.error(raw, new IOException("HTTP " + raw.code() + " " + raw.message()));
+                            result = Response.error(new IOException("HTTP " + raw.code() + " " + raw.message()));
                         }
                     } catch (Throwable t) {
-                        result = Response.error(raw, t);
+                        result = Response.error(t);
                     } finally {
                         raw.close();
                     }
