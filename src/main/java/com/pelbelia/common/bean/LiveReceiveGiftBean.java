@@ -2,8 +2,6 @@ package com.pelbelia.common.bean;
 
 import android.graphics.PointF;
 
-import com.alibaba.fastjson.annotation.JSONField;
-
 import java.util.List;
 
 /**
@@ -87,26 +85,12 @@ public class LiveReceiveGiftBean {
         this.userNiceName = userNiceName;
     }
 
-    @JSONField(serialize = false, deserialize = false)
-    public List<PointF> getPointList() {
-        return pointList;
-    }
-
-    @JSONField(serialize = false, deserialize = false)
     public void setPointList(List<PointF> pointList) {
         this.pointList = pointList;
     }
 
-    public float getDrawWidth() {
-        return drawWidth;
-    }
-
     public void setDrawWidth(float drawWidth) {
         this.drawWidth = drawWidth;
-    }
-
-    public float getDrawHeight() {
-        return drawHeight;
     }
 
     public void setDrawHeight(float drawHeight) {
