@@ -81,9 +81,7 @@ public class CallServer extends WebSocketServer {
             String[] room = mRooms.get(msg.getString("room_id"));
             if (room != null && uid.equals(room[1])) {
                 mAnswered.put(msg.getString("room_id"), System.currentTimeMillis());
-                JSONObject data = new JSONObject(true);
-                data.put("pid", uid);
-                send(mOnline.get(room[0]), reply("answer", "", data));
+                send(mOnline.get(room[0]), reply("answer", "", null));
             }
         } else if ("hangup".equals(type)) {
             hangup(uid, msg.getString("room_id"));

@@ -1,8 +1,4 @@
-// Stand-in for RxWebSocket (not served here) over okhttp3's WebSocket and rxjava 1: one socket per
-// url behind a shared Observable. Subscribing opens it, the last unsubscribe closes it, a failure
-// reconnects after a short delay and a close by the server ends the stream. Events reach the
-// subscribers on the main thread. A message that finds the socket down waits for the reconnect;
-// with no live socket for its url it goes to the SocketReConnectListener.
+// Stand-in for RxWebSocket (not served here): one okhttp3 socket per url behind a shared rx Observable, reconnecting after a failure.
 package com.dhh.websocket;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stand-in for RxWebSocket's SocketReConnectListener (not served here): told of a message that
-// found no open socket for its url, so that the app can connect and send it again.
+// Stand-in for RxWebSocket's SocketReConnectListener (not served here): told of a message that found no open socket.
 package com.dhh.websocket;
 
 public interface SocketReConnectListener {

@@ -1,5 +1,4 @@
-// Stand-in for RxWebSocket's WebSocketSubscriber (not served here): hands each socket event to the
-// method that the subscriber overrides.
+// Stand-in for RxWebSocket's WebSocketSubscriber (not served here): hands each socket event to its method.
 package com.dhh.websocket;
 
 import okhttp3.WebSocket;

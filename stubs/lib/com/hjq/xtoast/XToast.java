@@ -1,5 +1,4 @@
-// Stand-in for XToast (not served here): a floating window added through WindowManager
-// (TYPE_APPLICATION_OVERLAY on O and later, else TYPE_PHONE) that shows one content view.
+// Stand-in for XToast (not served here): a floating window added through WindowManager that shows one content view.
 package com.hjq.xtoast;
 
 import android.app.Application;
@@ -63,12 +62,8 @@ public class XToast<X extends XToast<?>> {
         if (mDraggable != null) {
             mDraggable.start(mWindowManager, mContentView, mParams);
         }
-        if (mShowing) {
-            mWindowManager.updateViewLayout(mContentView, mParams);
-        } else {
-            mWindowManager.addView(mContentView, mParams);
-            mShowing = true;
-        }
+        mWindowManager.addView(mContentView, mParams);
+        mShowing = true;
         return (X) this;
     }
 

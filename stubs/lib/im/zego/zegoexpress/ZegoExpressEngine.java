@@ -1,7 +1,4 @@
-// Stand-in for ZEGO Express's engine (not served here): an in-process engine whose rooms are shared
-// by the engines of this JVM, each playing one device. Members see each other's users, streams and
-// broadcast messages; previews draw nothing (no camera). Callbacks reach the event handler on the
-// main thread after the call returns, as the real SDK's do.
+// Stand-in for ZEGO Express's engine (not served here): in-process rooms shared by the engines of this JVM, no camera.
 package im.zego.zegoexpress;
 
 import android.os.Handler;

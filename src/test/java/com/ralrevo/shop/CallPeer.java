@@ -26,10 +26,7 @@ final class CallPeer extends WebSocketClient {
         CallPeer peer = new CallPeer();
         peer.connectBlocking(5, TimeUnit.SECONDS);
         peer.send("login", "uid", uid, "token", token);
-        long end = System.currentTimeMillis() + 5000;
-        while (peer.last("login") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        AppTestSupport.waitFor(() -> peer.last("login") != null);
         return peer;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for XToast's SpringDraggable (not served here): a touch drag moves the window, and on
-// release it springs to the nearer side edge. A touch that does not move stays a click.
+// Stand-in for XToast's SpringDraggable (not served here): drags the window and springs it to the nearer side edge.
 package com.hjq.xtoast.draggable;
 
 import android.view.Gravity;

@@ -1,5 +1,4 @@
-// Stand-in for the ZEGO example's AppLogger (not served here): keeps the formatted log lines that
-// LogView shows, and writes them to the Android log.
+// Stand-in for the ZEGO example's AppLogger (not served here): keeps the log lines that LogView shows.
 package im.zego.commontools.logtools;
 
 import android.util.Log;

@@ -1,5 +1,4 @@
-// Stand-in for ZEGO Express's IZegoApiCalledEventHandler (not served here): told the result of
-// each engine call.
+// Stand-in for ZEGO Express's IZegoApiCalledEventHandler (not served here): told the result of each engine call.
 package im.zego.zegoexpress.callback;
 
 public abstract class IZegoApiCalledEventHandler {

@@ -1,5 +1,4 @@
-// Stand-in for ZEGO Express's IZegoEventHandler (not served here): the engine's callbacks, no-ops
-// unless overridden.
+// Stand-in for ZEGO Express's IZegoEventHandler (not served here): the engine's callbacks, no-ops unless overridden.
 package im.zego.zegoexpress.callback;
 
 import im.zego.zegoexpress.constants.ZegoPlayerState;

@@ -1,5 +1,4 @@
-// Stand-in for ZEGO Express's ZegoEngineProfile (not served here). An engine created with an
-// application is this app's own; one without plays another device in the shared rooms.
+// Stand-in for ZEGO Express's ZegoEngineProfile (not served here): with an application the engine is the app's own.
 package im.zego.zegoexpress.entity;
 
 import android.app.Application;

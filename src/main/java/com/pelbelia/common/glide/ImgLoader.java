@@ -52,7 +52,7 @@ public class ImgLoader {
                             }
                         });
                     }
-                } catch (IOException | IllegalArgumentException e) {
+                } catch (IOException e) {
                     L.e("ImgLoader", "load failed " + url + " " + e.getMessage());
                 }
             }
