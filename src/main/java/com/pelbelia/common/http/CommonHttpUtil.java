@@ -22,9 +22,7 @@ public class CommonHttpUtil {
                             ToastUtil.show(msg);
                             return;
                         }
-                        if (callback != null) {
-                            callback.callback(JSON.parseObject(info[0]).getIntValue("isattent"));
-                        }
+                        callback.callback(JSON.parseObject(info[0]).getIntValue("isattent"));
                     }
                 });
     }
