@@ -2,43 +2,32 @@
 package standin;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The room is the live's uid, the liveuid query of the socket url that the live check hands out. A client
- * joins it when it logs in (loginVidoeCall) with a uid and token of data.json's users.
+ * joins it when it logs in (loginVidoeCall) with a uid and token of the backend stand-in's users.
  */
 public class LiveSocketServer {
 
     private final int mPort;
-    private final String mDataFile;
-    private final Map<String, String> mTokens = new HashMap<>();
+    private final ApiServer mApi;
     private final Map<UUID, String> mRooms = new ConcurrentHashMap<>();
     private SocketIOServer mServer;
 
-    public LiveSocketServer(int port, String dataFile) {
+    public LiveSocketServer(int port, ApiServer api) {
         mPort = port;
-        mDataFile = dataFile;
+        mApi = api;
     }
 
-    public void start() throws IOException {
-        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(mDataFile)), StandardCharsets.UTF_8));
-        for (Object u : data.getJSONArray("users")) {
-            mTokens.put(((JSONObject) u).getString("id"), ((JSONObject) u).getString("thirdToken"));
-        }
+    public void start() {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(mPort);
@@ -56,8 +45,7 @@ public class LiveSocketServer {
 
     private void login(SocketIOClient client, Map<?, ?> login) {
         String room = client.getHandshakeData().getSingleUrlParam("liveuid");
-        Object token = login.get("token");
-        boolean ok = room != null && token != null && token.equals(mTokens.get(String.valueOf(login.get("uid"))));
+        boolean ok = room != null && mApi.login(String.valueOf(login.get("uid")), String.valueOf(login.get("token"))) != null;
         if (ok) {
             client.joinRoom(room);
             mRooms.put(client.getSessionId(), room);

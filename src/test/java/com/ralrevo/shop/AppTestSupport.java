@@ -34,9 +34,8 @@ public final class AppTestSupport {
     }
 
     /** The live-room socket.io stand-in on the port of the live_socket_url setting. */
-    public static LiveSocketServer startLiveSocket() throws Exception {
-        LiveSocketServer server = new LiveSocketServer(Uri.parse(WordUtil.getString(R.string.live_socket_url)).getPort(),
-                "stubs/server/data.json");
+    public static LiveSocketServer startLiveSocket(ApiServer api) {
+        LiveSocketServer server = new LiveSocketServer(Uri.parse(WordUtil.getString(R.string.live_socket_url)).getPort(), api);
         server.start();
         return server;
     }

@@ -54,7 +54,7 @@ public class LiveRoomTest {
         AppTestSupport.resetState();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         mServer = AppTestSupport.startServer();
-        mLiveSocket = AppTestSupport.startLiveSocket();
+        mLiveSocket = AppTestSupport.startLiveSocket(mServer);
         CommonAppConfig.getInstance().setLoginInfo("1001", "tk_1001_f3a9", "c_88", "5001", true);
     }
 

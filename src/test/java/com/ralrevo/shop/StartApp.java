@@ -1,5 +1,7 @@
 package com.ralrevo.shop;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.FileOutputStream;
 
@@ -35,17 +36,16 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = AppTestSupport.startServer();
         CallServer calls = AppTestSupport.startCallServer(server);
-        LiveSocketServer live = AppTestSupport.startLiveSocket();
+        LiveSocketServer live = AppTestSupport.startLiveSocket(server);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             AppTestSupport.waitFor(() -> CommonAppConfig.getInstance().getConfig() != null);
             ViewGroup tabBar = activity.findViewById(com.pelbelia.main.R.id.tab_bar);
             ViewGroup container = activity.findViewById(com.pelbelia.main.R.id.container);
             for (int i = 0; i < tabBar.getChildCount(); i++) {
-                WebView web = findWebView(container.getChildAt(i));
                 System.out.println("tab " + i + ": " + ((TextView) tabBar.getChildAt(i)).getText()
                         + (container.getChildAt(i).getVisibility() == View.VISIBLE ? " (shown) " : " ")
-                        + ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl());
+                        + shadowOf(findWebView(container.getChildAt(i))).getLastLoadedUrl());
             }
             System.out.println("live classes from the app config: "
                     + com.alibaba.fastjson.JSON.toJSONString(CommonAppConfig.getInstance().getConfig().getLiveClass()));
