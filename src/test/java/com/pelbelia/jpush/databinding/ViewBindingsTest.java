@@ -56,7 +56,7 @@ public class ViewBindingsTest {
     }
 
     private static boolean isInside(View v, View root) {
-        for (Object p = v; p != null; p = ((View) p).getParent() instanceof View ? ((View) p).getParent() : null) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p == root) {
                 return true;
             }
