@@ -168,6 +168,21 @@ public class ChatTest {
     }
 
     @Test
+    public void reopeningTheConversationShowsItsHistoryNewestFirst() throws Exception {
+        ((TextView) mActivity.findViewById(R.id.bar_edit_text)).setText("你好");
+        click(R.id.text_send);
+        mPeer.sendMessage(mPeer.createSingleTextMessage("1001", "在吗"));
+        AppTestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 2);
+        mController.destroy();
+        mController = Robolectric.buildActivity(MessagesActivity.class, mActivity.getIntent()).setup();
+        mActivity = mController.get();
+        mList = mActivity.findViewById(R.id.messagesList);
+        assertEquals(2, mList.getAdapter().getItemCount());
+        assertEquals("在吗", text(newest(IncomingTextMessageViewHolder.class), R.id.messageText));
+        assertEquals("你好", text(mList.findViewHolderForAdapterPosition(1), R.id.messageText));
+    }
+
+    @Test
     public void pictureCameraLocationAndVoiceBecomeTheirBubbles() throws Exception {
         File picture = file("picked");
         pick(R.id.btn1, picture);

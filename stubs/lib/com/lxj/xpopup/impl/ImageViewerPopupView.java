@@ -21,14 +21,10 @@ public class ImageViewerPopupView extends BasePopupView {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(imageView, new FrameLayout.LayoutParams(-1, -1));
-        if (loader != null) {
-            loader.loadImage(url, imageView);
-        }
+        loader.loadImage(url, imageView);
         imageView.setOnClickListener(v -> dismiss());
         imageView.setOnLongClickListener(v -> {
-            if (longPressListener != null) {
-                longPressListener.onLongPressed(this, 0);
-            }
+            longPressListener.onLongPressed(this, 0);
             return true;
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for XPopup's SmartGlideImageLoader (not served here): shows a local image file (path or
-// File), scaled down to the screen; anything else leaves the view empty.
+// Stand-in for XPopup's SmartGlideImageLoader (not served here): shows a local image file, scaled
+// down to the screen; anything else leaves the view empty.
 package com.lxj.xpopup.util;
 
 import android.graphics.BitmapFactory;
@@ -10,7 +10,7 @@ import java.io.File;
 public class SmartGlideImageLoader {
 
     public void loadImage(Object url, ImageView imageView) {
-        String path = url instanceof File ? ((File) url).getPath() : String.valueOf(url);
+        String path = String.valueOf(url);
         if (!new File(path).isFile()) {
             return;
         }

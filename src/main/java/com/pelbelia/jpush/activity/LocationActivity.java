@@ -39,7 +39,6 @@ public class LocationActivity extends AbsActivity {
 
     @Override
     protected void main() {
-        mBinding.btnMyLocation.setOnClickListener(v -> locate());
         mBinding.btnSend.setOnClickListener(v -> send());
         locate();
     }
@@ -47,7 +46,6 @@ public class LocationActivity extends AbsActivity {
     @SuppressLint("MissingPermission")
     private void locate() {
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        mLocation = null;
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);
             if (location != null && (mLocation == null || location.getTime() > mLocation.getTime())) {

@@ -24,7 +24,7 @@ public class ImMessageUtil {
      * 发送者的uid
      */
     public String getAppUid(Message message) {
-        return message.getFromUser() == null ? "" : message.getFromUser().getUserName();
+        return message.getFromUser().getUserName();
     }
 
     /**

@@ -67,18 +67,10 @@ public final class JMessageClient {
         return myInfo;
     }
 
-    /** Copies the named field(s) of info into the logged-in user. */
-    public static void updateMyInfo(UserInfo.Field field, UserInfo info, BasicCallback callback) {
-        synchronized (JMessageClient.class) {
-            if (myInfo == null || info == null) {
-                answer(callback, CODE_USER_NOT_LOGIN, "user not login");
-                return;
-            }
-            if (field == UserInfo.Field.nickname || field == UserInfo.Field.all) {
-                myInfo.setNickname(info.getNickname());
-            }
-        }
-        answer(callback, 0, "Success");
+    /** Succeeds for a logged-in user (the user name is all that a UserInfo holds here). */
+    public static synchronized void updateMyInfo(UserInfo.Field field, UserInfo info, BasicCallback callback) {
+        boolean in = myInfo != null && info != null;
+        answer(callback, in ? 0 : CODE_USER_NOT_LOGIN, in ? "Success" : "user not login");
     }
 
     public static Message createSingleTextMessage(String userName, String text) {

@@ -1,12 +1,11 @@
-// Stand-in for JMessage's UserInfo (not served here): an IM user's name and nickname.
+// Stand-in for JMessage's UserInfo (not served here): an IM user's name.
 package cn.jpush.im.android.api.model;
 
 public class UserInfo {
 
-    public enum Field { nickname, avatar, all }
+    public enum Field { all }
 
     private final String userName;
-    private String nickname;
 
     public UserInfo(String userName) {
         this.userName = userName;
@@ -14,13 +13,5 @@ public class UserInfo {
 
     public String getUserName() {
         return userName;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 }
