@@ -1,28 +1,13 @@
-// Stand-in for XPopup's SmartGlideImageLoader (not served here): shows a local image file, scaled
-// down to the screen; anything else leaves the view empty.
+// Stand-in for XPopup's SmartGlideImageLoader (not served here): loads the image with Glide.
 package com.lxj.xpopup.util;
 
-import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import java.io.File;
+import com.bumptech.glide.Glide;
 
 public class SmartGlideImageLoader {
 
     public void loadImage(Object url, ImageView imageView) {
-        String path = String.valueOf(url);
-        if (!new File(path).isFile()) {
-            return;
-        }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int max = Math.max(imageView.getResources().getDisplayMetrics().widthPixels, 1);
-        options.inSampleSize = 1;
-        while (options.outWidth / options.inSampleSize > max) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        imageView.setImageBitmap(BitmapFactory.decodeFile(path, options));
+        Glide.with(imageView).load(url).into(imageView);
     }
 }
