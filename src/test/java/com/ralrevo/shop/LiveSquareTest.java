@@ -78,6 +78,11 @@ public class LiveSquareTest {
     /** Shows page i and returns its list once loaded. */
     private RecyclerView page(int i) throws Exception {
         mPager.setCurrentItem(i, false);
+        return shown(i);
+    }
+
+    /** Page i's list once loaded. */
+    private RecyclerView shown(int i) throws Exception {
         AppTestSupport.waitFor(() -> {
             RecyclerView rv = list(i);
             return rv != null && rv.getAdapter().getItemCount() > 0;
@@ -138,6 +143,13 @@ public class LiveSquareTest {
         assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(mServer.baseUrl() + "/live/2001.flv", room.getStringExtra("pull"));
         assertTrue(room.getStringExtra("socketUrl").startsWith(WordUtil.getString(R.string.live_socket_url)));
+    }
+
+    @Test
+    public void tabTapShowsThatClassesPage() throws Exception {
+        tabs().getChildAt(1).performClick();
+        assertEquals(1, mPager.getCurrentItem());
+        assertEquals(List.of("夏装穿搭"), titles(shown(1)));
     }
 
     @Test

@@ -211,18 +211,39 @@ public class VideoCallTest {
         peer.logoutRoom(room);
     }
 
+    /** The app's own ping, as its 25 s timer sends it; returns once the answer has reached the app. */
+    private static void pingAnswered() throws Exception {
+        long before = pingAnswers();
+        WebSocketUtil.getInstance().send(WebSocketBean.createJson(WebSocketBean.TYPE_PING));
+        AppTestSupport.waitFor(() -> pingAnswers() > before);
+    }
+
+    private static long pingAnswers() {
+        return ShadowLog.getLogsForTag("极光IM").stream().filter(l -> l.msg.startsWith("onMessage ----{\"type\":\"ping\"")).count();
+    }
+
+    /** The permission popup answers the call that opened it, though a ping answer came in meanwhile. */
     @Test
     public void incomingCallWithoutCameraAndMicAsksForThemOrRejects() throws Exception {
         MainActivity main = startMain();
         mPeer.send("videoCall", "uid", "1002", "pid", "1001");
+        AppTestSupport.waitFor(() -> mPeer.last("videoCall") != null);
+        pingAnswered();
         clickInDialog("拒接");
         AppTestSupport.waitFor(() -> mPeer.last("hangup") != null);
         assertEquals("1001", mPeer.last("hangup").getJSONObject("data").getString("hangup_id"));
 
+        JSONObject first = mPeer.last("videoCall");
         mPeer.send("videoCall", "uid", "1002", "pid", "1001");
+        AppTestSupport.waitFor(() -> mPeer.last("videoCall") != first);
+        pingAnswered();
         clickInDialog("去授权");
         assertTrue(grantRequested(main).contains(Manifest.permission.CAMERA));
-        assertEquals("ACTION_INCOMING_CALL", nextStarted(VideoChatActivity.class).getStringExtra("callAction"));
+        Intent call = nextStarted(VideoChatActivity.class);
+        assertEquals("ACTION_INCOMING_CALL", call.getStringExtra("callAction"));
+        WebSocketBean bean = call.getParcelableExtra("data");
+        assertEquals("1002", bean.getPid());
+        assertEquals(data(mPeer.last("videoCall"), "call_info", "room_id"), bean.getRoom_id());
     }
 
     @Test

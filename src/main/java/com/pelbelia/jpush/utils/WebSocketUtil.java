@@ -180,16 +180,17 @@ public class WebSocketUtil {
                     VideoChatActivity.startIncomeVideo(CommonAppContext.getInstance(), webSocketBean);
                 } else {
                     //没有权限时弹窗引导打开权限，拒接则挂断电话
+                    final SocketResponseBean call = webSocketBean;
                     showPermissionDialog(new OnCancelListener() {
                         @Override
                         public void onCancel() {
-                            send(WebSocketBean.getHandupParams(webSocketBean.getRoomId(), "3"));
+                            send(WebSocketBean.getHandupParams(call.getRoomId(), "3"));
                         }
                     }, new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             //播放电话
-                            VideoChatActivity.startIncomeVideo(CommonAppContext.getInstance(), webSocketBean);
+                            VideoChatActivity.startIncomeVideo(CommonAppContext.getInstance(), call);
                         }
                     });
                 }

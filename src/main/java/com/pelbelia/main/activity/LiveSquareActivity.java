@@ -104,9 +104,8 @@ public class LiveSquareActivity extends AbsActivity implements OnItemClickListen
                     @Override
                     public void onClick(View v) {
                         // A title click drives the indicator by hand through settle, select,
-                        // scroll and idle, so the highlight moves to the tapped tab. This handler
-                        // does not set the pager's page itself. It also records the tapped class
-                        // name in mLiveName.
+                        // scroll and idle, so the highlight moves to the tapped tab, and pages the
+                        // pager to that class. It also records the tapped class name in mLiveName.
                         mIndicator.onPageScrollStateChanged(ViewPager2.SCROLL_STATE_SETTLING);
                         mIndicator.onPageSelected(index);
                         // A zero offset and zero pixels place the line exactly under the tapped
@@ -114,6 +113,7 @@ public class LiveSquareActivity extends AbsActivity implements OnItemClickListen
                         mIndicator.onPageScrolled(index,0,0);
                         mIndicator.onPageScrollStateChanged(ViewPager2.SCROLL_STATE_IDLE);
                         mLiveName = mClassList.get(index).getName();
+                        mPager.setCurrentItem(index);
                     }
                 });
                 return simplePagerTitleView;
