@@ -8,7 +8,6 @@ public class LiveBean {
     private String uid;//主播id，也是房间号
     private String title;
     private String user_nicename;
-    private String pull;//拉流地址
     private String video_url;//回放地址
     private int gameType;//13 回放
 
@@ -34,14 +33,6 @@ public class LiveBean {
 
     public void setUser_nicename(String user_nicename) {
         this.user_nicename = user_nicename;
-    }
-
-    public String getPull() {
-        return pull;
-    }
-
-    public void setPull(String pull) {
-        this.pull = pull;
     }
 
     public String getVideo_url() {

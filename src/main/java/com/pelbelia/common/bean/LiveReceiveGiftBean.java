@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class LiveReceiveGiftBean {
 
-    private String giftid;
     private String giftname;
     private String gifticon;
     private int giftcount;
@@ -20,14 +19,6 @@ public class LiveReceiveGiftBean {
     private transient List<PointF> pointList;
     private float drawWidth;
     private float drawHeight;
-
-    public String getGiftid() {
-        return giftid;
-    }
-
-    public void setGiftid(String giftid) {
-        this.giftid = giftid;
-    }
 
     public String getGiftname() {
         return giftname;
@@ -67,10 +58,6 @@ public class LiveReceiveGiftBean {
 
     public void setPaintedPath(String paintedPath) {
         this.paintedPath = paintedPath;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 
     public void setAvatar(String avatar) {

@@ -13,23 +13,11 @@ public class UserInfo {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getUser_nicename() {
         return user_nicename;
-    }
-
-    public void setUser_nicename(String user_nicename) {
-        this.user_nicename = user_nicename;
     }
 }
