@@ -57,7 +57,7 @@ public class LiveSquareTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         mServer = AppTestSupport.startServer();
         CommonAppConfig.getInstance().setConfig(null);
-        MainHttpUtil.getConfig(null);
+        MainHttpUtil.getConfig();
         AppTestSupport.waitFor(() -> CommonAppConfig.getInstance().getConfig() != null);
         Application app = RuntimeEnvironment.getApplication();
         LiveSquareActivity.forward(app);

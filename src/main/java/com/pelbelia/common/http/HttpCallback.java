@@ -14,9 +14,6 @@ public abstract class HttpCallback extends AbsCallback<String> {
 
     public abstract void onSuccess(int code, String msg, String[] info);
 
-    public void onError() {
-    }
-
     @Override
     public String convertResponse(okhttp3.Response response) throws Throwable {
         return response.body().string();
@@ -27,7 +24,6 @@ public abstract class HttpCallback extends AbsCallback<String> {
         JSONObject obj = JSON.parseObject(response.body());
         if (obj == null || obj.getIntValue("ret") != 200) {
             L.e("HttpCallback", "服务器错误 " + response.body());
-            onError();
             return;
         }
         JSONObject data = obj.getJSONObject("data");
@@ -42,6 +38,5 @@ public abstract class HttpCallback extends AbsCallback<String> {
     @Override
     public void onError(Response<String> response) {
         L.e("HttpCallback", "网络请求失败 " + response.getException());
-        onError();
     }
 }

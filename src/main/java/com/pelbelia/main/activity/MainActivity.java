@@ -77,7 +77,7 @@ public class MainActivity extends AbsActivity {
         }
         selectTab(0);
         selectTab(getIntent().getStringExtra("tab"));
-        MainHttpUtil.getConfig(null);
+        MainHttpUtil.getConfig();
         if (CommonAppConfig.getInstance().isLogin()) {
             WebSocketUtil.getInstance().init(this);
         }

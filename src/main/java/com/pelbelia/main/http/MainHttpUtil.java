@@ -58,9 +58,7 @@ public class MainHttpUtil {
                         if (code == 0 && info.length > 0) {
                             UserBean bean = JSON.parseObject(info[0], UserBean.class);
                             CommonAppConfig.getInstance().setUserBean(bean);
-                            if (commonCallback != null) {
-                                commonCallback.callback(bean);
-                            }
+                            commonCallback.callback(bean);
                         }
                     }
                 });
@@ -82,16 +80,12 @@ public class MainHttpUtil {
     /**
      * 获取App配置并保存
      */
-    public static void getConfig(final CommonCallback<ConfigBean> commonCallback) {
+    public static void getConfig() {
         HttpClient.<String>get("Home.getConfig", GET_CONFIG).execute(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 if (code == 0 && info.length > 0) {
-                    ConfigBean bean = JSON.parseObject(info[0], ConfigBean.class);
-                    CommonAppConfig.getInstance().setConfig(bean);
-                    if (commonCallback != null) {
-                        commonCallback.callback(bean);
-                    }
+                    CommonAppConfig.getInstance().setConfig(JSON.parseObject(info[0], ConfigBean.class));
                 }
             }
         });

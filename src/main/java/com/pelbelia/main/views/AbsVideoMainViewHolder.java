@@ -46,9 +46,7 @@ public abstract class AbsVideoMainViewHolder implements LifecycleEventObserver {
     }
 
     public void addToParent() {
-        if (mParentView != null && mContentView != null) {
-            mParentView.addView(mContentView);
-        }
+        mParentView.addView(mContentView);
     }
 
     public boolean onBack() {
