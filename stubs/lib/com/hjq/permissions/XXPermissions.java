@@ -1,6 +1,6 @@
 // Stand-in for XXPermissions (not served here): checks permissions with ContextCompat (the overlay
-// one with Settings.canDrawOverlays) and, in a FragmentActivity, asks for the missing runtime ones
-// through a headless PermissionFragment; elsewhere missing ones are reported denied at once.
+// one with Settings.canDrawOverlays) and, in an activity, asks for the missing runtime ones through
+// androidx's RequestMultiplePermissions contract; elsewhere missing ones are reported denied at once.
 package com.hjq.permissions;
 
 import android.content.Context;
@@ -8,13 +8,19 @@ import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class XXPermissions {
+
+    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
 
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
@@ -29,7 +35,7 @@ public final class XXPermissions {
 
     public XXPermissions permission(String... perms) {
         for (String p : perms) {
-            if (p != null && !permissions.contains(p)) {
+            if (!permissions.contains(p)) {
                 permissions.add(p);
             }
         }
@@ -44,15 +50,37 @@ public final class XXPermissions {
             (isGranted(context, p) ? granted : Permission.SYSTEM_ALERT_WINDOW.equals(p) ? special : runtime).add(p);
         }
         Context c = context;
-        while (!(c instanceof FragmentActivity) && c instanceof ContextWrapper) {
+        while (!(c instanceof ComponentActivity) && c instanceof ContextWrapper) {
             c = ((ContextWrapper) c).getBaseContext();
         }
-        if (runtime.isEmpty() || !(c instanceof FragmentActivity)) {
+        if (runtime.isEmpty() || !(c instanceof ComponentActivity)) {
             runtime.addAll(special);
             deliver(granted, runtime, false, callback);
-        } else {
-            PermissionFragment.request((FragmentActivity) c, granted, runtime, special, callback);
+            return;
         }
+        ComponentActivity activity = (ComponentActivity) c;
+        @SuppressWarnings("unchecked")
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register(
+                "xxpermissions_" + NEXT_KEY.incrementAndGet(),
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                result -> {
+                    launcher[0].unregister();
+                    List<String> denied = new ArrayList<>();
+                    boolean never = false;
+                    for (String p : runtime) {
+                        if (Boolean.TRUE.equals(result.get(p))) {
+                            granted.add(p);
+                        } else {
+                            denied.add(p);
+                            // once refused, the system stops offering a rationale only when it will not ask again
+                            never |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
+                        }
+                    }
+                    denied.addAll(special);
+                    deliver(granted, denied, never, callback);
+                });
+        launcher[0].launch(runtime.toArray(new String[0]));
     }
 
     public static boolean isGranted(Context context, String... perms) {
@@ -65,7 +93,7 @@ public final class XXPermissions {
         return true;
     }
 
-    static void deliver(List<String> granted, List<String> denied, boolean never, OnPermissionCallback callback) {
+    private static void deliver(List<String> granted, List<String> denied, boolean never, OnPermissionCallback callback) {
         if (denied.isEmpty() || !granted.isEmpty()) {
             callback.onGranted(granted, denied.isEmpty());
         }

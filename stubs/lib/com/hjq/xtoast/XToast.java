@@ -71,18 +71,11 @@ public class XToast<X extends XToast<?>> {
         return mShowing;
     }
 
-    /** Starts the activity (in a new task) and closes the window. */
     public void startActivity(Intent intent) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
-        cancel();
     }
 
     public void recycle() {
-        cancel();
-    }
-
-    private void cancel() {
         if (mShowing) {
             mWindowManager.removeViewImmediate(mContentView);
             mShowing = false;

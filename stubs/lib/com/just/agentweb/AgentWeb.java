@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 public class AgentWeb {
 
-    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
+    public enum SecurityType { STRICT_CHECK }
 
     private final Activity mActivity;
     private final FrameLayout mFrame;
@@ -26,12 +26,11 @@ public class AgentWeb {
     private ViewGroup.LayoutParams mParentParams;
     private BaseIndicatorView mIndicator;
     private IAgentWebSettings mSettings;
-    private MiddlewareWebClientBase mClient = new MiddlewareWebClientBase();
-    private MiddlewareWebChromeBase mChrome = new MiddlewareWebChromeBase();
+    private MiddlewareWebClientBase mClient;
+    private MiddlewareWebChromeBase mChrome;
     private boolean mInterceptUnknownUrl;
-    private DefaultWebClient.OpenOtherPageWays mOpenWays = DefaultWebClient.OpenOtherPageWays.ASK;
     private int mErrorLayout;
-    private int mErrorClickId = -1;
+    private int mErrorClickId;
     private View mErrorView;
 
     private AgentWeb(Activity activity) {
@@ -114,27 +113,22 @@ public class AgentWeb {
     }
 
     /**
-     * A link that is not a web page: another app may open it (asking first with ASK). Returns true when
+     * A link that is not a web page: another app may open it, asking first (ASK). Returns true when
      * the WebView must not load it.
      */
     boolean openOtherPage(String url) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (mOpenWays == DefaultWebClient.OpenOtherPageWays.DISALLOW
-                || intent.resolveActivity(mActivity.getPackageManager()) == null) {
+        if (intent.resolveActivity(mActivity.getPackageManager()) == null) {
             return mInterceptUnknownUrl;
         }
-        if (mOpenWays == DefaultWebClient.OpenOtherPageWays.DERECT) {
-            mActivity.startActivity(intent);
-        } else {
-            new AlertDialog.Builder(mActivity).setMessage("是否打开其他应用？")
-                    .setPositiveButton("打开", (dialog, which) -> mActivity.startActivity(intent))
-                    .setNegativeButton("取消", null).show();
-        }
+        new AlertDialog.Builder(mActivity).setMessage("是否打开其他应用？")
+                .setPositiveButton("打开", (dialog, which) -> mActivity.startActivity(intent))
+                .setNegativeButton("取消", null).show();
         return true;
     }
 
     void showErrorView(boolean show) {
-        if (mErrorView == null && show && mErrorLayout != 0) {
+        if (mErrorView == null && show) {
             mErrorView = LayoutInflater.from(mActivity).inflate(mErrorLayout, mFrame, false);
             View click = mErrorClickId == -1 ? mErrorView : mErrorView.findViewById(mErrorClickId);
             click.setOnClickListener(v -> {
@@ -198,8 +192,10 @@ public class AgentWeb {
             return this;
         }
 
+        /**
+         * ASK is the only way here (the app passes it).
+         */
         public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
-            mAgentWeb.mOpenWays = ways;
             return this;
         }
 
@@ -214,9 +210,6 @@ public class AgentWeb {
          */
         public Builder createAgentWeb() {
             AgentWeb web = mAgentWeb;
-            if (web.mIndicator == null) {
-                web.mIndicator = new BaseIndicatorView(web.mActivity);
-            }
             web.mFrame.addView(web.mIndicator, web.mIndicator.offerLayoutParams());
             web.mParent.addView(web.mFrame, web.mParentParams);
             return this;
@@ -227,9 +220,7 @@ public class AgentWeb {
          */
         public Builder ready() {
             AgentWeb web = mAgentWeb;
-            if (web.mSettings != null) {
-                web.mSettings.toSetting(web.mWebView, web);
-            }
+            web.mSettings.toSetting(web.mWebView, web);
             web.mClient.mAgentWeb = web;
             web.mChrome.mAgentWeb = web;
             web.mWebView.setWebViewClient(web.mClient);

@@ -34,14 +34,9 @@ public class MiddlewareWebChromeBase extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      FileChooserParams fileChooserParams) {
-        Activity activity = mAgentWeb.getActivity();
-        Intent intent = fileChooserParams == null ? null : fileChooserParams.createIntent();
-        if (!(activity instanceof ComponentActivity) || intent == null) {
-            return false;
-        }
         @SuppressWarnings("unchecked")
         ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
+        launcher[0] = ((ComponentActivity) mAgentWeb.getActivity()).getActivityResultRegistry().register(
                 "agentweb_file_chooser_" + NEXT_KEY.incrementAndGet(),
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
@@ -54,7 +49,7 @@ public class MiddlewareWebChromeBase extends WebChromeClient {
                     }
                 });
         try {
-            launcher[0].launch(intent);
+            launcher[0].launch(fileChooserParams.createIntent());
         } catch (ActivityNotFoundException e) {
             launcher[0].unregister();
             filePathCallback.onReceiveValue(null);

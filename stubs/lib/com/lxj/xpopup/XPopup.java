@@ -32,9 +32,8 @@ public final class XPopup {
             return this;
         }
 
-        /** null keeps the default (true). */
         public Builder dismissOnTouchOutside(Boolean dismiss) {
-            dismissOnTouchOutside = dismiss == null || dismiss;
+            dismissOnTouchOutside = dismiss;
             return this;
         }
 

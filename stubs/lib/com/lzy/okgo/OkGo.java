@@ -41,9 +41,6 @@ public class OkGo {
     }
 
     public void cancelTag(Object tag) {
-        if (tag == null || mClient == null) {
-            return;
-        }
         List<Call> calls = new ArrayList<>(mClient.dispatcher().queuedCalls());
         calls.addAll(mClient.dispatcher().runningCalls());
         for (Call call : calls) {

@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's WechatHandlerActivity (not served here): hands each intent it gets to the
-// WeChat SDK when the subclass is an IWXAPIEventHandler.
+// WeChat SDK, with the subclass (an IWXAPIEventHandler) as the handler.
 package cn.sharesdk.wechat.utils;
 
 import android.app.Activity;
@@ -20,13 +20,10 @@ public class WechatHandlerActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        setIntent(intent);
         handle(intent);
     }
 
     private void handle(Intent intent) {
-        if (this instanceof IWXAPIEventHandler) {
-            WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, (IWXAPIEventHandler) this);
-        }
+        WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, (IWXAPIEventHandler) this);
     }
 }

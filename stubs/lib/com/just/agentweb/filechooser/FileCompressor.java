@@ -1,5 +1,5 @@
 // Stand-in for AgentWeb's FileCompressor (not served here): files picked through the web page's
-// file chooser go through the registered engine, or straight back when none is registered.
+// file chooser go through the registered engine.
 package com.just.agentweb.filechooser;
 
 import android.net.Uri;
@@ -23,12 +23,7 @@ public final class FileCompressor {
     }
 
     public void fileCompress(String type, Uri[] uris, ValueCallback<Uri[]> callback) {
-        FileCompressEngine e = engine;
-        if (e != null) {
-            e.compressFile(type, uris, callback);
-        } else {
-            callback.onReceiveValue(uris);
-        }
+        engine.compressFile(type, uris, callback);
     }
 
     public interface FileCompressEngine {

@@ -33,8 +33,8 @@ public class ConfirmPopupView extends BasePopupView {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         box.addView(buttons);
-        TextView cancel = text(buttons, TextUtils.isEmpty(cancelText) ? "取消" : cancelText, 16, 0xFF666666);
-        TextView confirm = text(buttons, TextUtils.isEmpty(confirmText) ? "确定" : confirmText, 16, 0xFF2196F3);
+        TextView cancel = text(buttons, cancelText, 16, 0xFF666666);
+        TextView confirm = text(buttons, confirmText, 16, 0xFF2196F3);
         cancel.setPadding(dp(16), dp(12), dp(16), dp(12));
         confirm.setPadding(dp(16), dp(12), dp(16), dp(12));
         cancel.setVisibility(isHideCancel ? View.GONE : View.VISIBLE);
@@ -46,9 +46,7 @@ public class ConfirmPopupView extends BasePopupView {
         });
         confirm.setOnClickListener(v -> {
             dismiss();
-            if (confirmListener != null) {
-                confirmListener.onConfirm();
-            }
+            confirmListener.onConfirm();
         });
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER);
         lp.leftMargin = lp.rightMargin = dp(36);

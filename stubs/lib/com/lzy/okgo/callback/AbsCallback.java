@@ -1,20 +1,5 @@
-// Stand-in for OkGo's AbsCallback (com.lzy.okgo.callback.AbsCallback): Callback with empty onStart/onError/onFinish.
+// Stand-in for OkGo's AbsCallback (com.lzy.okgo.callback.AbsCallback): the Callback that the app's callbacks extend.
 package com.lzy.okgo.callback;
 
-import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
-
 public abstract class AbsCallback<T> implements Callback<T> {
-
-    @Override
-    public void onStart(Request<T, ? extends Request> request) {
-    }
-
-    @Override
-    public void onError(Response<T> response) {
-    }
-
-    @Override
-    public void onFinish() {
-    }
 }

@@ -2,17 +2,12 @@
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
 
 public interface Callback<T> {
-
-    void onStart(Request<T, ? extends Request> request);
 
     void onSuccess(Response<T> response);
 
     void onError(Response<T> response);
-
-    void onFinish();
 
     /** Runs on the okhttp thread: turns the HTTP response into the body handed to onSuccess. */
     T convertResponse(okhttp3.Response response) throws Throwable;

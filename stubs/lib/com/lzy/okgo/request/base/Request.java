@@ -44,47 +44,38 @@ public abstract class Request<T, R extends Request> {
 
     public void execute(final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        Runnable begin = () -> {
-            callback.onStart(this);
-            OkGo.getInstance().getOkHttpClient().newCall(build()).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    deliver(Response.<T>error(e));
-                }
+        OkGo.getInstance().getOkHttpClient().newCall(build()).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(Response.<T>error(e));
+            }
 
-                @Override
-                public void onResponse(Call call, okhttp3.Response raw) {
-                    Response<T> result;
-                    try {
-                        if (raw.isSuccessful()) {
-                            result = Response.success(callback.convertResponse(raw));
-                        } else {
-                            result = Response.error(new IOException("HTTP " + raw.code() + " " + raw.message()));
-                        }
-                    } catch (Throwable t) {
-                        result = Response.error(t);
-                    } finally {
-                        raw.close();
+            @Override
+            public void onResponse(Call call, okhttp3.Response raw) {
+                Response<T> result;
+                try {
+                    if (raw.isSuccessful()) {
+                        result = Response.success(callback.convertResponse(raw));
+                    } else {
+                        result = Response.error(new IOException("HTTP " + raw.code() + " " + raw.message()));
                     }
-                    deliver(result);
+                } catch (Throwable t) {
+                    result = Response.error(t);
+                } finally {
+                    raw.close();
                 }
+                deliver(result);
+            }
 
-                private void deliver(Response<T> result) {
-                    main.post(() -> {
-                        if (result.isSuccessful()) {
-                            callback.onSuccess(result);
-                        } else {
-                            callback.onError(result);
-                        }
-                        callback.onFinish();
-                    });
-                }
-            });
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            begin.run();
-        } else {
-            main.post(begin);
-        }
+            private void deliver(Response<T> result) {
+                main.post(() -> {
+                    if (result.isSuccessful()) {
+                        callback.onSuccess(result);
+                    } else {
+                        callback.onError(result);
+                    }
+                });
+            }
+        });
     }
 }

@@ -31,11 +31,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        mTitleContainer.removeAllViews();
-        mTitles.clear();
-        if (mIndicator != null) {
-            removeView((View) mIndicator);
-        }
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
             mTitleContainer.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -53,9 +48,7 @@ public class CommonNavigator extends FrameLayout {
             ((IPagerTitleView) mTitles.get(position)).onLeave(positionOffset);
             ((IPagerTitleView) mTitles.get(position + 1)).onEnter(positionOffset);
         }
-        if (mIndicator != null) {
-            mIndicator.onPageScrolled(mTitles, position, positionOffset);
-        }
+        mIndicator.onPageScrolled(mTitles, position, positionOffset);
     }
 
     public void onPageSelected(int position) {
@@ -79,8 +72,6 @@ public class CommonNavigator extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (mIndicator != null) {
-            mIndicator.onPageScrolled(mTitles, mPosition, mOffset);
-        }
+        mIndicator.onPageScrolled(mTitles, mPosition, mOffset);
     }
 }

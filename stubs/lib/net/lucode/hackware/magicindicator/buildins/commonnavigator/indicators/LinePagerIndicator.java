@@ -61,9 +61,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineRect.right = from[1] + (to[1] - from[1]) * positionOffset;
         mLineRect.bottom = getHeight();
         mLineRect.top = getHeight() - mLineHeight;
-        if (mColors != null && !mColors.isEmpty()) {
-            mPaint.setColor(mColors.get(position % mColors.size()));
-        }
+        mPaint.setColor(mColors.get(position % mColors.size()));
         invalidate();
     }
 
