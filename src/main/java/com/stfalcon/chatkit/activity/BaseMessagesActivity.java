@@ -71,7 +71,6 @@ public abstract class BaseMessagesActivity extends AppCompatActivity implements 
             boolean mine = ImMessageUtil.getInstance().getAppUid(message).equals(senderID);
             page.add(MessageUtil.getBean2Message(message, mine ? mMyUser : mDialogUser));
         }
-        mMessages.addAll(page);
         messagesAdapter.addToEnd(page);
     }
 }

@@ -102,7 +102,7 @@ public class AudioRecorderButton extends AppCompatButton {
         }
         if (cancel) {
             mFile.delete();
-        } else if (mListener != null) {
+        } else {
             mListener.onFinish(seconds, mFile.getAbsolutePath());
         }
     }

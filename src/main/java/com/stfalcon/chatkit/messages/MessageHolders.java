@@ -160,9 +160,7 @@ public class MessageHolders {
         @Override
         public void onBind(M message) {
             super.onBind(message);
-            if (userAvatar != null && imageLoader != null) {
-                imageLoader.loadImage(userAvatar, message.getUser().getAvatar(), null);
-            }
+            imageLoader.loadImage(userAvatar, message.getUser().getAvatar(), null);
         }
     }
 
@@ -191,15 +189,11 @@ public class MessageHolders {
 
         @Override
         public void onBind(M message) {
-            if (image != null && imageLoader != null) {
-                imageLoader.loadImage(image, message.getImageUrl(), getPayloadForImageLoader(message));
-            }
+            imageLoader.loadImage(image, message.getImageUrl(), getPayloadForImageLoader(message));
             if (imageOverlay != null) {
                 imageOverlay.setSelected(isSelected());
             }
-            if (time != null) {
-                time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
-            }
+            time.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
         }
 
         protected Object getPayloadForImageLoader(M message) {

@@ -51,11 +51,8 @@ public class MessagesListAdapter<M extends MessageBean> extends RecyclerView.Ada
         holder.imageLoader = mImageLoader;
         ((MessageHolders.BaseMessageViewHolder<M>) holder).onBind(message);
         holder.itemView.setOnLongClickListener(v -> {
-            if (mOnMessageLongClickListener != null) {
-                mOnMessageLongClickListener.onMessageLongClick(message);
-                return true;
-            }
-            return false;
+            mOnMessageLongClickListener.onMessageLongClick(message);
+            return true;
         });
     }
 
@@ -75,7 +72,7 @@ public class MessagesListAdapter<M extends MessageBean> extends RecyclerView.Ada
     public void addToStart(M message, boolean scroll) {
         mItems.add(0, message);
         notifyItemInserted(0);
-        if (scroll && mLayoutManager != null) {
+        if (scroll) {
             mLayoutManager.scrollToPosition(0);
         }
     }
@@ -106,9 +103,7 @@ public class MessagesListAdapter<M extends MessageBean> extends RecyclerView.Ada
      * 滑到最早一条时加载更早的消息
      */
     void onScrolledToEnd() {
-        if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore(mItems.size());
-        }
+        mLoadMoreListener.onLoadMore(mItems.size());
     }
 
     public interface OnMessageLongClickListener<M> {

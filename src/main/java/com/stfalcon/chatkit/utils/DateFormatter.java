@@ -7,7 +7,7 @@ import java.util.Locale;
 public class DateFormatter {
 
     public static String format(Date date, Template template) {
-        return date == null ? "" : new SimpleDateFormat(template.pattern, Locale.getDefault()).format(date);
+        return new SimpleDateFormat(template.pattern, Locale.getDefault()).format(date);
     }
 
     public enum Template {

@@ -6,14 +6,13 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * 一个会话：对方的id、名字和头像，成员，最后一条消息和未读数
+ * 一个会话：对方的id、名字和头像，最后一条消息和未读数
  */
 public class Dialog implements Parcelable {
 
     private final String id;
     private final String dialogName;
     private final String dialogPhoto;
-    private final ArrayList<User> users;
     private final MessageBean lastMessage;
     private final int unreadCount;
 
@@ -21,17 +20,14 @@ public class Dialog implements Parcelable {
         this.id = id;
         this.dialogName = name;
         this.dialogPhoto = photo;
-        this.users = users;
         this.lastMessage = lastMessage;
         this.unreadCount = unreadCount;
     }
 
-    @SuppressWarnings("unchecked")
     protected Dialog(Parcel in) {
         id = in.readString();
         dialogName = in.readString();
         dialogPhoto = in.readString();
-        users = (ArrayList<User>) in.readSerializable();
         lastMessage = (MessageBean) in.readSerializable();
         unreadCount = in.readInt();
     }
@@ -78,7 +74,6 @@ public class Dialog implements Parcelable {
         dest.writeString(id);
         dest.writeString(dialogName);
         dest.writeString(dialogPhoto);
-        dest.writeSerializable(users);
         dest.writeSerializable(lastMessage);
         dest.writeInt(unreadCount);
     }

@@ -8,7 +8,6 @@ import java.util.Date;
  */
 public class MessageBean implements IMessage, Serializable {
 
-    private final String id;
     private final User user;
     private final String text;
     private Date createdAt;
@@ -22,14 +21,9 @@ public class MessageBean implements IMessage, Serializable {
     }
 
     public MessageBean(String id, User user, String text, Date createdAt) {
-        this.id = id;
         this.user = user;
         this.text = text;
         this.createdAt = createdAt;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getText() {
