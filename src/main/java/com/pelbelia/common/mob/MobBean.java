@@ -14,10 +14,6 @@ public class MobBean {
         mType = type;
     }
 
-    public String getType() {
-        return mType;
-    }
-
     public static List<MobBean> getLoginTypeList(String[] types) {
         List<MobBean> list = new ArrayList<>();
         for (String type : types) {

@@ -17,9 +17,7 @@ public class DialogUitl {
                 .setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onConfirmClick((Dialog) dialog, content);
-                        }
+                        callback.onConfirmClick((Dialog) dialog, content);
                     }
                 })
                 .show();

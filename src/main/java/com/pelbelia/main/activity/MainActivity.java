@@ -116,7 +116,6 @@ public class MainActivity extends AbsActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginInvalidEvent(LoginInvalidEvent e) {
-        CommonAppConfig.getInstance().clearLoginInfo();
         LoginActivity.forward(mContext);
     }
 

@@ -23,7 +23,7 @@ public class PayHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         Map<?, ?> result = (Map<?, ?>) msg.obj;
-        if (result != null && "9000".equals(result.get("resultStatus"))) {
+        if ("9000".equals(result.get("resultStatus"))) {
             mCallback.onSuccess();
         } else {
             mCallback.onFailed();
