@@ -86,7 +86,7 @@ public class CallServer extends WebSocketServer {
         } else if ("hangup".equals(type)) {
             hangup(uid, msg.getString("room_id"));
         } else if ("gift".equals(type)) {
-            gift(conn, uid, msg);
+            gift(uid, msg);
         }
     }
 
@@ -146,22 +146,19 @@ public class CallServer extends WebSocketServer {
     }
 
     /** The gift reaches its receiver with the sender under u_inof, the key that gift messages use. */
-    private void gift(WebSocket conn, String uid, JSONObject msg) {
+    private void gift(String uid, JSONObject msg) {
         JSONObject gift = mApi.gift(msg.getIntValue("gift_id"));
         WebSocket to = mOnline.get(msg.getString("pid"));
         if (gift == null || to == null) {
-            send(conn, reply("gift", gift == null ? "礼物不存在" : "对方不在线", null));
             return;
         }
         JSONObject info = new JSONObject(true);
-        info.put("giftid", gift.getString("id"));
         info.put("giftname", gift.getString("giftname"));
         info.put("gifticon", gift.getString("gifticon"));
         info.put("giftcount", Math.max(1, msg.getIntValue("num")));
         info.put("type", gift.getIntValue("type"));
         info.put("paintedPath", msg.getString("paintedPath"));
         JSONObject data = new JSONObject(true);
-        data.put("pid", uid);
         data.put("u_inof", mApi.profile(uid));
         data.put("gift_info", info);
         send(to, reply("gift", "", data));
