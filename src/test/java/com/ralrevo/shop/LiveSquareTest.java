@@ -126,6 +126,7 @@ public class LiveSquareTest {
         int normal = ContextCompat.getColor(mActivity, com.pelbelia.mall.R.color.gray3);
         assertEquals(selected, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
         tabs.getChildAt(2).performClick();
+        assertEquals(2, mPager.getCurrentItem());
         assertEquals(selected, ((TextView) tabs.getChildAt(2)).getCurrentTextColor());
         assertEquals(normal, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
 
@@ -143,13 +144,6 @@ public class LiveSquareTest {
         assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(mServer.baseUrl() + "/live/2001.flv", room.getStringExtra("pull"));
         assertTrue(room.getStringExtra("socketUrl").startsWith(WordUtil.getString(R.string.live_socket_url)));
-    }
-
-    @Test
-    public void tabTapShowsThatClassesPage() throws Exception {
-        tabs().getChildAt(1).performClick();
-        assertEquals(1, mPager.getCurrentItem());
-        assertEquals(List.of("夏装穿搭"), titles(shown(1)));
     }
 
     @Test

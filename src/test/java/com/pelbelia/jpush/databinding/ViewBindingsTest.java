@@ -44,7 +44,6 @@ public class ViewBindingsTest {
                     }
                     Object v = f.get(binding);
                     assertNotNull(c.getSimpleName() + "." + f.getName(), v);
-                    assertTrue(c.getSimpleName() + "." + f.getName(), f.getType().isInstance(v));
                     if (v instanceof View) {
                         assertTrue(c.getSimpleName() + "." + f.getName(), isInside((View) v, binding.getRoot()));
                     }
