@@ -127,6 +127,7 @@ public class LiveSquareTest {
         assertEquals(selected, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
         tabs.getChildAt(2).performClick();
         assertEquals(2, mPager.getCurrentItem());
+        assertEquals(List.of("夏装穿搭", "春季彩妆试色"), titles(shown(2)));
         assertEquals(selected, ((TextView) tabs.getChildAt(2)).getCurrentTextColor());
         assertEquals(normal, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
 
