@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.pelbelia.common.CommonAppConfig;
 import com.pelbelia.common.Constants;
@@ -90,6 +93,34 @@ public class ChatMessageUtilTest {
         MessageBean image = bean(message);
         AppTestSupport.waitFor(() -> !picture.getAbsolutePath().equals(image.getImageUrl()));
         assertEquals(3, Files.readAllBytes(new File(image.getImageUrl()).toPath()).length);
+    }
+
+    @Test
+    public void aFailedDownloadKeepsTheRecordedPaths() throws Exception {
+        File picture = File.createTempFile("pic", ".png");
+        Files.write(picture.toPath(), new byte[]{7, 8, 9});
+        Message image = JMessageClient.createSingleImageMessage("1002", picture);
+        Message voice = JMessageClient.createSingleVoiceMessage("1002", picture, 5);
+        assertTrue(picture.delete());
+        // the download cannot write its cache files: a folder stands in their place
+        File tmp = new File(System.getProperty("java.io.tmpdir"));
+        File[] blocked = {new File(tmp, "jmessage-" + image.getId() + ".jpg"), new File(tmp, "jmessage-" + voice.getId() + ".amr")};
+        try {
+            for (File folder : blocked) {
+                folder.delete();
+                assertTrue(folder.mkdir());
+            }
+            MessageBean imageBean = bean(image);
+            MessageBean voiceBean = bean(voice);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(picture.getAbsolutePath(), imageBean.getImageUrl());
+            assertEquals(picture.getAbsolutePath(), voiceBean.getVoice().getUrl());
+            assertEquals(5, voiceBean.getVoice().getDuration());
+        } finally {
+            for (File folder : blocked) {
+                folder.delete();
+            }
+        }
     }
 
     @Test

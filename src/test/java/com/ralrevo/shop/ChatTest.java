@@ -161,10 +161,14 @@ public class ChatTest {
 
     @Test
     public void aMessageFromThePeerShowsAsAnIncomingBubble() throws Exception {
+        JMessageClient.Peer other = new JMessageClient.Peer("1003");
+        other.sendMessage(other.createSingleTextMessage("1001", "另一个会话"));
         mPeer.sendMessage(mPeer.createSingleTextMessage("1001", "在吗"));
         AppTestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 1);
         assertEquals("在吗", text(newest(IncomingTextMessageViewHolder.class), R.id.messageText));
+        assertEquals(1, mList.getAdapter().getItemCount());
         AppTestSupport.waitFor(() -> JMessageClient.getSingleConversation("1002").getUnReadMsgCnt() == 0);
+        assertEquals(1, JMessageClient.getSingleConversation("1003").getUnReadMsgCnt());
     }
 
     @Test
@@ -190,6 +194,16 @@ public class ChatTest {
         pick(R.id.btn2, file("photo"));
         newest(OutcomingImageMessageViewHolder.class);
 
+        sendLocation(null);
+        assertEquals("30.5,114.3", text(newest(OutcomingLocationMessageViewHolder.class), R.id.info));
+
+        mActivity.onFinish(3, file("voice").getAbsolutePath());
+        assertEquals("3''", text(newest(OutcomingVoiceMessageViewHolder.class), R.id.voice_view));
+        AppTestSupport.waitFor(() -> mPeerReceived.size() == 4);
+    }
+
+    /** Sends the phone's last known place through the picker; a non-null address stands for its geocoded one. */
+    private void sendLocation(String address) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(30.5);
@@ -200,12 +214,24 @@ public class ChatTest {
         Intent started = shadowOf(mActivity).getNextStartedActivityForResult().intent;
         LocationActivity picker = Robolectric.buildActivity(LocationActivity.class, started).setup().get();
         picker.findViewById(com.pelbelia.jpush.R.id.btn_send).performClick();
-        shadowOf(mActivity).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("30.5,114.3", text(newest(OutcomingLocationMessageViewHolder.class), R.id.info));
+        Intent result = shadowOf(picker).getResultIntent();
+        if (address != null) {
+            result.putExtra("address", address);
+        }
+        shadowOf(mActivity).receiveResult(started, Activity.RESULT_OK, result);
+    }
 
-        mActivity.onFinish(3, file("voice").getAbsolutePath());
-        assertEquals("3''", text(newest(OutcomingVoiceMessageViewHolder.class), R.id.voice_view));
-        AppTestSupport.waitFor(() -> mPeerReceived.size() == 4);
+    @Test
+    public void aLocationRowReboundToAnotherPlaceShowsOnlyThatPlace() throws Exception {
+        sendLocation("{\"name\":\"江汉路\",\"info\":\"武汉市江汉区\"}");
+        sendLocation(null);
+        newest(OutcomingLocationMessageViewHolder.class);
+        RecyclerView.ViewHolder older = mList.findViewHolderForAdapterPosition(1);
+        assertEquals("江汉路", text(older, R.id.name));
+        // the older row's view, recycled for the newer place, which has no name
+        mList.getAdapter().onBindViewHolder(older, 0);
+        assertEquals("", text(older, R.id.name));
+        assertEquals("30.5,114.3", text(older, R.id.info));
     }
 
     @Test

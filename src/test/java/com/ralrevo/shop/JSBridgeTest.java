@@ -120,6 +120,10 @@ public class JSBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         View toolbar = mContainer.getChildAt(0).findViewById(com.pelbelia.main.R.id.toolbar);
         assertEquals(0xFFFF0000, ((GradientDrawable) toolbar.getBackground()).getColor().getDefaultColor());
+        // a colour the page got wrong leaves the bar as it was
+        mBridge.setHeaderStyle("{\"bgColor\":\"red-ish\",\"fontSizeColor\":1}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFFFF0000, ((GradientDrawable) toolbar.getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -112,14 +112,17 @@ public class LiveRoomTest {
         joinAsSecondClient(intent.getStringExtra("socketUrl"));
         broadcast("{\"_method_\":\"setAdmin\",\"ct\":\"阿木 被设为管理员\",\"touid\":\"1002\",\"action\":1}");
         broadcast("{\"_method_\":\"SendGift\",\"ct\":\"{\\\"giftname\\\":\\\"玫瑰\\\",\\\"giftcount\\\":3}\",\"uname\":\"阿木\"}");
+        // a PK gift for this room's anchor (2001)
+        broadcast("{\"_method_\":\"SendGift\",\"ct\":\"{\\\"giftname\\\":\\\"跑车\\\",\\\"giftcount\\\":1}\",\"uname\":\"阿木\",\"ifpk\":1,\"roomnum\":\"2001\",\"pktotal1\":300,\"pktotal2\":120}");
         broadcast("{\"_method_\":\"light\"}");
         broadcast("{\"_method_\":\"disconnect\",\"ct\":\"{\\\"id\\\":\\\"1002\\\",\\\"user_nicename\\\":\\\"阿木\\\"}\"}");
-        AppTestSupport.waitFor(() -> lines.getCount() == 6);
+        AppTestSupport.waitFor(() -> lines.getCount() == 8);
         List<String> shown = new ArrayList<>();
-        for (int i = 1; i < 6; i++) {
+        for (int i = 1; i < 8; i++) {
             shown.add((String) lines.getItem(i));
         }
-        assertEquals(Arrays.asList("onChat 阿木 被设为管理员", "onSetAdmin 1002 1", "onSendGift 阿木 玫瑰 x3", "onLight",
+        assertEquals(Arrays.asList("onChat 阿木 被设为管理员", "onSetAdmin 1002 1", "onSendGift 阿木 玫瑰 x3",
+                "onSendGift 阿木 跑车 x1", "onSendGiftPk 300:120", "onLight",
                 "onLeaveRoom 阿木"), shown);
 
         ((EditText) room.findViewById(R.id.edit)).setText("你好");

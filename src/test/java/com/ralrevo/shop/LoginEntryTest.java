@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelbelia.common.CommonAppConfig;
+import com.pelbelia.common.utils.XPopUtil;
 import com.pelbelia.common.utils.WordUtil;
 import com.pelbelia.main.activity.LoginActivity;
 import com.pelbelia.main.activity.MainActivity;
@@ -129,6 +130,25 @@ public class LoginEntryTest {
         assertEquals(LoginActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("wx_code_new", bind.getStringExtra("openID"));
         assertTrue(mActivity.isFinishing());
+    }
+
+    @Test
+    public void wechatLoginThatCannotGoOnClosesItsLoadingPopup() throws Exception {
+        click(com.pelbelia.main.R.id.btn_login_check);
+        click(com.pelbelia.main.R.id.watchButton);
+        assertNotNull(XPopUtil.getCommonLoading());
+        click(com.pelbelia.main.R.id.btn_login_check);
+        deliver(auth("wx_code_bound"));
+        AppTestSupport.waitFor(() -> XPopUtil.getCommonLoading() == null);
+        assertEquals(WordUtil.getString(com.pelbelia.main.R.string.login_check_tip), ShadowToast.getTextOfLatestToast());
+
+        click(com.pelbelia.main.R.id.btn_login_check);
+        click(com.pelbelia.main.R.id.watchButton);
+        mServer.stop();
+        deliver(auth("wx_code_bound"));
+        AppTestSupport.waitFor(() -> XPopUtil.getCommonLoading() == null);
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(CommonAppConfig.getInstance().isLogin());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -195,6 +197,13 @@ public class VideoCallTest {
 
         call.findViewById(R.id.btn_follow).performClick();
         AppTestSupport.waitFor(() -> mApi.isFollowing("1001", "1002"));
+
+        call.showOnGoingNotification("通话中", "点击回到通话");
+        Notification ongoing = shadowOf((NotificationManager) call.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(4000);
+        Intent resume = shadowOf(ongoing.contentIntent).getSavedIntent();
+        assertEquals(VideoChatActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals("ACTION_RESUME_CALL", resume.getStringExtra("callAction"));
+        assertEquals(room, ((WebSocketBean) resume.getParcelableExtra("data")).getRoom_id());
 
         ShadowSettings.setCanDrawOverlays(true);
         call.findViewById(R.id.rc_voip_call_minimize).performClick();

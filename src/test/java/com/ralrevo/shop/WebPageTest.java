@@ -2,6 +2,7 @@ package com.ralrevo.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -64,6 +66,9 @@ public class WebPageTest {
         assertEquals(View.VISIBLE, mActivity.findViewById(com.pelbelia.main.R.id.fl_top).getVisibility());
         mShadowWeb.getWebChromeClient().onReceivedTitle(mWebView, "用户协议");
         assertEquals("用户协议", ((TextView) mActivity.findViewById(com.pelbelia.main.R.id.titleView)).getText().toString());
+        // a link that the page follows loads in the WebView, with no toast over the page
+        assertFalse(mShadowWeb.getWebViewClient().shouldOverrideUrlLoading(mWebView, mUrl + "?token=t_1001"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         mActivity.findViewById(com.pelbelia.main.R.id.btn_back).performClick();
         assertTrue(mActivity.isFinishing());
     }

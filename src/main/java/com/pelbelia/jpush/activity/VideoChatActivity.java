@@ -736,10 +736,11 @@ public class VideoChatActivity extends AbsActivity implements View.OnClickListen
     }
 
     public void showOnGoingNotification(String title, String content) {
-        Intent intent = new Intent(this.getIntent().getAction());
+        Intent intent = new Intent(this, VideoChatActivity.class);
         Bundle bundle = new Bundle();
         intent.putExtra("floatbox", bundle);
         intent.putExtra("callAction", RongCallAction.ACTION_RESUME_CALL.getName());
+        intent.putExtra("data", webSocketBean);
         // The intent reopens the call in the resume state.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 1000, intent, 134217728);
         this.showNotification(this, title, content, pendingIntent, CALL_NOTIFICATION_ID);

@@ -163,9 +163,9 @@ public class SocketClient {
             mSocket.connect();
         }
         if (mSocketHandler != null) {
-            // With the live uid empty, PK gift messages are skipped and red pack names always come
-            // from uname.
-            mSocketHandler.setLiveUid("");//直播间主播的uid
+            // The room is the anchor's uid: PK gifts and the anchor's red pack label are matched
+            // against it.
+            mSocketHandler.setLiveUid(roomID);//直播间主播的uid
         }
     }
 

@@ -47,7 +47,7 @@ public class LocationUtil {
                     double lng = intent.getDoubleExtra( "lng", 0);
                     int scale = intent.getIntExtra( "scale", 0);
                     String address = intent.getStringExtra("address");
-                    if (lat > 0 && lng > 0 && scale > 0 && !TextUtils.isEmpty(address)) {
+                    if (lat != 0 && lng != 0 && scale > 0 && !TextUtils.isEmpty(address)) {
                         locationCallBack.onSuccess(lat, lng, scale, address);
                     } else {
                         ToastUtil.show(WordUtil.getString(R.string.im_get_location_failed));

@@ -84,6 +84,7 @@ public class WebSocketUtil {
      * 连接WebSocket
      */
     public void connect(LifecycleOwner lifecycleOwner) {
+        if (subscribe != null) subscribe.unsubscribe();
         subscribe = RxWebSocket.get(mUrl)
                 .subscribe(new WebSocketSubscriber() {
                     @Override

@@ -176,11 +176,11 @@ public class LiveSquareActivity extends AbsActivity implements OnItemClickListen
             return;
         }
         if (gameType == 13 || "直播回放".equals(mLiveName)) {
-            // The player is built once and then reused, so its title is fixed by the first item
-            // played.
+            // The player is built once and then reused; its title follows the item played.
             if (mVideoView == null) {
                 initVideoView(bean.getTitle());
             }
+            mTitleView.setTitle(bean.getTitle());
             String url = bean.getVideo_url();
             // Routes the stream through the video cache proxy before handing it to the player.
             url = ProxyVideoCacheManager.getProxy(this).getProxyUrl(url);

@@ -202,6 +202,7 @@ public class NewLoginActivity extends AbsActivity {
     private void loginBuyThird(final LoginData data) {
         // Checked again because the box can be unticked while the third-party login is running.
         if (!mChecked) {
+            XPopUtil.closeCommonLoading();
             ToastUtil.show(R.string.login_check_tip);
             return;
         }
@@ -237,6 +238,7 @@ public class NewLoginActivity extends AbsActivity {
                     @Override
                     public void onError(Response<BaseResponse<TaiDiUserBean>> response) {
                         super.onError(response);
+                        XPopUtil.closeCommonLoading();
                     }
                 });
     }

@@ -360,12 +360,13 @@ public class JSInterface {
                 String bgColor = json.optString("bgColor");
                 int fontSizeColor = json.optInt("fontSizeColor");
                 if (!TextUtils.isEmpty(bgColor)) {
+                    final int color = Color.parseColor(bgColor);
                     CommonAppContext.post(new Runnable() {
                         @Override
                         public void run() {
                             L.e("setHeaderStyle -- " + data + "Thread =" + Thread.currentThread().getName());
 
-                            mStatusBar.getDelegate().setBackgroundColor(Color.parseColor(bgColor));
+                            mStatusBar.getDelegate().setBackgroundColor(color);
                             ImmersionBar.with((Activity) context)
                                     .transparentStatusBar()
                                     .statusBarDarkFont(fontSizeColor == 1, 0.5f)
@@ -375,7 +376,7 @@ public class JSInterface {
                         }
                     });
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }

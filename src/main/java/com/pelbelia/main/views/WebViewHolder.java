@@ -38,7 +38,6 @@ import com.pelbelia.common.event.LocationEvent;
 import com.pelbelia.common.event.QRCodeEvent;
 import com.pelbelia.common.round.RoundTextView;
 import com.pelbelia.common.utils.L;
-import com.pelbelia.common.utils.ToastUtil;
 import com.pelbelia.main.R;
 import com.pelbelia.main.bean.LoginTokenBean;
 
@@ -199,7 +198,6 @@ public class WebViewHolder extends AbsVideoMainViewHolder implements FileCompres
                     AppManager.getAppManager().finishActivity();
                 }
 
-                ToastUtil.show(url);
                 return super.shouldOverrideUrlLoading(View, url);
             }
         };

@@ -92,9 +92,13 @@ public class MessagesActivity extends BaseMessagesActivity implements
 
     public void onEvent(MessageEvent event) {
         Message message = event.getMessage();
+        String fromUid = ImMessageUtil.getInstance().getAppUid(message);
+        // A message from anyone but the local user or the dialog partner belongs to another
+        // conversation and is left to it.
+        if (!fromUid.contentEquals(senderID) && !fromUid.contentEquals(mDialog.getId())) return;
 
-        // Any message whose app uid equals the local uid is shown as from mMyUser; every other
-        // message is shown as from mDialogUser. Only this one-to-one split is possible.
+        // Any message whose app uid equals the local uid is shown as from mMyUser; the partner's
+        // is shown as from mDialogUser.
         MessageBean messageBean = MessageUtil.getBean2Message(message, ImMessageUtil.getInstance().getAppUid(message).contentEquals(senderID) ? mMyUser : mDialogUser);
         mMessages.add(messageBean);
         // JMessage delivers onEvent off the main thread, so the adapter is only touched through
@@ -416,6 +420,7 @@ public class MessagesActivity extends BaseMessagesActivity implements
     @Override
     protected void onDestroy() {
         JMessageClient.unRegisterEventReceiver(this);
+        WebSocketUtil.getInstance().setListener(null);
         super.onDestroy();
     }
 

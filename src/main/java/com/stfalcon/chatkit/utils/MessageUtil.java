@@ -45,8 +45,9 @@ public class MessageUtil {
                     ic.downloadOriginImage(msg, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int i, String s, File file) {
-                            L.e("onComplete --" + i + s + "file:" + file.getAbsolutePath());
-                            messageBean.setImage(new MessageBean.Image(file.getAbsolutePath()));
+                            L.e("onComplete --" + i + s + "file:" + file);
+                            // A failed download has no file; the bean keeps the path set above.
+                            if (file != null) messageBean.setImage(new MessageBean.Image(file.getAbsolutePath()));
                         }
                     });
                 }
@@ -61,10 +62,10 @@ public class MessageUtil {
                     voiceContent.downloadVoiceFile(msg, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int i, String s, File file) {
-                            L.e("onComplete --" + i + s + "file:" + file.getAbsolutePath());
+                            L.e("onComplete --" + i + s + "file:" + file);
                             // Duration comes from the message content, not from the downloaded
-                            // file.
-                            messageBean.setVoice(new MessageBean.Voice(file.getAbsolutePath(), voiceContent.getDuration()));
+                            // file. A failed download has no file and keeps the recorded path.
+                            messageBean.setVoice(new MessageBean.Voice(file != null ? file.getAbsolutePath() : voiceContent.getLocalPath(), voiceContent.getDuration()));
                         }
                     });
                 } else {

@@ -52,9 +52,11 @@ public class OutcomingLocationMessageViewHolder
         }
 
         // 重新对具体的图片以及内容进行更新
+        mName.setText("");
+        mInfo.setText("");
         if (image != null && imageLoader != null && message.getLocation() != null) {
             // This needs the view, a loader and a location. If any is missing, the name and info
-            // labels keep whatever an earlier bind left.
+            // labels stay empty.
             imageLoader.loadImage(image, message.getLocation().getUrl(), getPayloadForImageLoader(message));
             // The address holds a JSON object with optional "name" and "info". Each label is
             // overwritten only by a non-empty value.
@@ -70,8 +72,8 @@ public class OutcomingLocationMessageViewHolder
                         mName.setText(name);
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only logged. The image is still loaded and the labels keep
-                    // their previous text.
+                    // Malformed JSON is only logged. The image is still loaded and the labels stay
+                    // empty.
                     e.printStackTrace();
                 }
             }

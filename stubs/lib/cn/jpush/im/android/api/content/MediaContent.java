@@ -34,7 +34,7 @@ public abstract class MediaContent extends MessageContent {
         return localPath;
     }
 
-    /** Writes the kept bytes to a cache file and reports it on the main thread. */
+    /** Writes the kept bytes to a cache file and reports it on the main thread (no file on failure). */
     void download(Message message, String ext, DownloadCompletionCallback callback) {
         File file = new File(System.getProperty("java.io.tmpdir"), "jmessage-" + message.getId() + ext);
         int code = 0;
@@ -47,6 +47,6 @@ public abstract class MediaContent extends MessageContent {
         }
         final int c = code;
         final String d = desc;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(c, d, file));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(c, d, c == 0 ? file : null));
     }
 }
