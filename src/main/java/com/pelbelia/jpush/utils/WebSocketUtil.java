@@ -311,7 +311,6 @@ public class WebSocketUtil {
     public void init(LifecycleOwner lifecycleOwner) {
         mUrl = WordUtil.getString(R.string.call_socket_url);
         RxWebSocket.setReConnectListener(new WebSocketReconnectListener(this, lifecycleOwner));
-        if (subscribe != null) subscribe.unsubscribe();
         connect(lifecycleOwner);
     }
 
