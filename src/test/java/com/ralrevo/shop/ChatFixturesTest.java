@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J11: the fixtures give dialogs and messages, and CustomDialogViewHolder binds a dialog row. */
+/** The fixtures give dialogs and messages, and CustomDialogViewHolder binds a dialog row. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFixturesTest {
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Message;
 
-/** J10: MessageUtil turns each JMessage content type into its MessageBean and deletes a conversation. */
+/** MessageUtil turns each JMessage content type into its MessageBean and deletes a conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageUtilTest {
 

@@ -67,7 +67,7 @@ import cn.jpush.im.android.api.model.Message;
 import standin.ApiServer;
 import standin.CallServer;
 
-/** J9 and the bubbles of J10: the conversation screen, logged in as 1001, talking with 1002. */
+/** The conversation screen and its bubbles, logged in as 1001, talking with 1002. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -44,7 +44,7 @@ import java.time.Duration;
 
 import standin.ApiServer;
 
-/** J5: the JS bridge that pages reach as window.android, called as a page would. */
+/** The JS bridge that pages reach as window.android, called as a page would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JSBridgeTest {

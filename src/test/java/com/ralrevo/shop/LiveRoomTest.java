@@ -40,7 +40,7 @@ import io.socket.client.Socket;
 import standin.ApiServer;
 import standin.LiveSocketServer;
 
-/** J12: the live room's socket client, through the live room screen and on its own. */
+/** The live room's socket client, through the live room screen and on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 

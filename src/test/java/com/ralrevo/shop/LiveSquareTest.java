@@ -42,7 +42,7 @@ import java.util.List;
 import standin.ApiServer;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** J6: the live square (tabs from the app config, a page of lives per class, replay, check, login). */
+/** The live square (tabs from the app config, a page of lives per class, replay, check, login). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSquareTest {
 

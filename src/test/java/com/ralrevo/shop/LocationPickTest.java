@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: location picking through jpush LocationUtil and LocationActivity. */
+/** Location picking through jpush LocationUtil and LocationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationPickTest {
 

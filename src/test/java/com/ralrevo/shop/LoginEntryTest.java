@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
 
-/** J2 and J3: the login entry and the WeChat callback. */
+/** The login entry and the WeChat callback. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginEntryTest {
 

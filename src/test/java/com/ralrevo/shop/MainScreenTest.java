@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ApiServer;
 
-/** J1: the application and the launcher start; the main screen shows its tabs of web pages. */
+/** The application and the launcher start; the main screen shows its tabs of web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -59,7 +59,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.ApiServer;
 import standin.CallServer;
 
-/** J7 and J8: the call-signalling socket and the call screen, with user 1002 on another phone (CallPeer). */
+/** The call-signalling socket and the call screen, with user 1002 on another phone (CallPeer). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** J4: the web page screen and its holder. */
+/** The web page screen and its holder. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
