@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -742,19 +743,19 @@ public class VideoChatActivity extends AbsActivity implements View.OnClickListen
         intent.putExtra("callAction", RongCallAction.ACTION_RESUME_CALL.getName());
         intent.putExtra("data", webSocketBean);
         // The intent reopens the call in the resume state.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1000, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         this.showNotification(this, title, content, pendingIntent, CALL_NOTIFICATION_ID);
     }
     private void showNotification(Context context, String title, String content, PendingIntent pendingIntent, int notificationId) {
         Notification notification = RongNotificationInterface.createNotification(context, title, pendingIntent, content, RongNotificationInterface.SoundType.SILENT, "rc_notification_voip_id");
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        notification.flags = notification.flags | 16;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
         // On API 26 and later, the channel must exist before notify. Its id has to match the one
         // passed to createNotification.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel("rc_notification_voip_id", "VOIP", 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("rc_notification_voip_id", "VOIP", NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(false);
-            channel.setLightColor(-16711936);
+            channel.setLightColor(Color.GREEN);
             channel.enableVibration(false);
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);

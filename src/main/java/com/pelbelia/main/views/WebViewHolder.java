@@ -106,7 +106,7 @@ public class WebViewHolder extends AbsVideoMainViewHolder implements FileCompres
         });
 
         mAgentWeb = AgentWeb.with((Activity) mContext)
-                .setAgentWebParent(mRefresh, new LinearLayout.LayoutParams(-1, -1))//设置WebView的布局，这里使用原始的WebView
+                .setAgentWebParent(mRefresh, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//设置WebView的布局，这里使用原始的WebView
                 .setCustomIndicator(new BaseIndicatorView(mContext) {
                     @Override
                     public FrameLayout.LayoutParams offerLayoutParams() {

@@ -40,10 +40,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         if (baseResp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
             finish();
         }
-        // Codes -2 (user cancel) and -4 (auth denied) get a toast; any other failure closes
-        // silently.
+        // A user cancel and a denied auth get a toast; any other failure closes silently.
         switch (baseResp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 // Only auth responses carry a login code
                 if (baseResp instanceof SendAuth.Resp) {
                     LoginData loginData = new LoginData();
@@ -51,10 +50,10 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                     EventBus.getDefault().post(loginData);
                 }
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 ToastUtils.show("取消登录");
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 ToastUtils.show("拒绝登录");
                 break;
         }

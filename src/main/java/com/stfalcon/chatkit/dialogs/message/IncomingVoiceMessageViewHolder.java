@@ -32,7 +32,7 @@ public class IncomingVoiceMessageViewHolder
 
         // The time label shows the creation time using the TIME template.
         tvTime.setText(DateFormatter.format(message.getCreatedAt(), DateFormatter.Template.TIME));
-        mVoiceView.setSide(865);
+        mVoiceView.setSide(VoiceView.SIDE_LEFT);
         // getVoice() is read without a check, so this holder must only be bound to messages that
         // carry voice data.
         mVoiceView.setVoiceFileDir(
