@@ -637,7 +637,7 @@ public class VideoChatActivity extends AbsActivity implements View.OnClickListen
                 public void onConfirm() {
                     JMRtcManager.mCurrentState = RongCallAction.ACTION_HANGUP;
                     JMRtcManager.mStatus = "3";
-                    JMRtcManager.getInstance().handIpRelease(roomID);
+                    JMRtcManager.getInstance().handUpRelease(roomID);
                     VideoChatActivity.this.finish();
                 }
             });

@@ -125,7 +125,7 @@ public class JMRtcManager implements View.OnClickListener {
         miniClick = !miniClick;
     }
 
-    public void handIpRelease(String roomID) {
+    public void handUpRelease(String roomID) {
         miniClick = false;
         WebSocketUtil.getInstance().send(WebSocketBean.getHandupParams(roomID, mStatus));
     }

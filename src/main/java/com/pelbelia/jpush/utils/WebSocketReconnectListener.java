@@ -16,7 +16,7 @@ class WebSocketReconnectListener implements SocketReConnectListener {
     }
 
     @Override
-    public void connectToSend(String thr, String msg) {
+    public void connectToSend(String url, String msg) {
         //发送出错,重连后重新发送
         L.e("极光IM", "sendError --" + msg);
         webSocketUtil.mReSendMsg = msg;

@@ -167,15 +167,14 @@ public class LiveSquareActivity extends AbsActivity implements OnItemClickListen
     /**
      * Requires login: a logged-out user is sent to login and nothing plays. gameType 13, or the
      * class name "直播回放", plays the bean's video_url in fullscreen. Anything else goes to
-     * CheckLivePresenter under the "liveSquare" tag. The mLiveName parameter is compared here, not
-     * the field of the same name.
+     * CheckLivePresenter under the "liveSquare" tag.
      */
-    public void watchLive(LiveBean bean, int position, int gameType, String mLiveName) {
+    public void watchLive(LiveBean bean, int position, int gameType, String liveName) {
         if (!CommonAppConfig.getInstance().isLogin()) {
             LoginActivity.forward(mContext);
             return;
         }
-        if (gameType == 13 || "直播回放".equals(mLiveName)) {
+        if (gameType == 13 || "直播回放".equals(liveName)) {
             // The player is built once and then reused; its title follows the item played.
             if (mVideoView == null) {
                 initVideoView(bean.getTitle());

@@ -104,7 +104,7 @@ public class NewLoginActivity extends AbsActivity {
                         if (data != null) {
                             // The result is cast to LoginData, which assumes that type for the
                             // "wx" platform.
-                            loginBuyThird((LoginData) data);
+                            loginByThird((LoginData) data);
 
                         }
                     }
@@ -199,7 +199,7 @@ public class NewLoginActivity extends AbsActivity {
         });
     }
 
-    private void loginBuyThird(final LoginData data) {
+    private void loginByThird(final LoginData data) {
         // Checked again because the box can be unticked while the third-party login is running.
         if (!mChecked) {
             XPopUtil.closeCommonLoading();

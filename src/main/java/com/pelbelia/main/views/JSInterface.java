@@ -149,8 +149,8 @@ public class JSInterface {
                                         try {
                                             JSONObject obj = JSON.parseObject(info[0]);
                                             String androidStr = obj.getString("android");
-                                            LiveConfigBean configBean1 = JSON.parseObject(androidStr, LiveConfigBean.class);
-                                            LiveAnchorActivity.forward(context, configBean1, 1);
+                                            LiveConfigBean configBean = JSON.parseObject(androidStr, LiveConfigBean.class);
+                                            LiveAnchorActivity.forward(context, configBean, 1);
                                         } catch (Exception e) {
                                             LiveAnchorActivity.forward(context, LiveConfig.getDefaultTxConfig(), 1);
                                         }

@@ -189,7 +189,7 @@ public class WebViewHolder extends AbsVideoMainViewHolder implements FileCompres
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView View, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 L.e("shouldOverrideUrlLoading ==" + url);
                 if (url.startsWith("copy://") || url.startsWith("copycode://") || url.startsWith("cash://") ||
@@ -198,7 +198,7 @@ public class WebViewHolder extends AbsVideoMainViewHolder implements FileCompres
                     AppManager.getAppManager().finishActivity();
                 }
 
-                return super.shouldOverrideUrlLoading(View, url);
+                return super.shouldOverrideUrlLoading(view, url);
             }
         };
     }
@@ -232,13 +232,13 @@ public class WebViewHolder extends AbsVideoMainViewHolder implements FileCompres
     }
 
     @Override
-    public boolean onKeydown(int keyCode, KeyEvent arg1) {
+    public boolean onKeydown(int keyCode, KeyEvent event) {
         // AgentWeb gets the key first, so back steps through web history. The holder's default
         // handling runs only when AgentWeb declines the key.
-        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, arg1)) {
+        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
-        return super.onKeydown(keyCode, arg1);
+        return super.onKeydown(keyCode, event);
     }
 
 

@@ -121,7 +121,7 @@ public class MessagesActivity extends BaseMessagesActivity implements
         findViewById(R.id.btn_user_report).setOnClickListener(this);
         editContent = findViewById(R.id.bar_edit_text);
         emotionButton = findViewById(R.id.emotion_button);
-        RelativeLayout button = findViewById(R.id.rv_topbar);
+        RelativeLayout topBar = findViewById(R.id.rv_topbar);
         audioRecorderButton = findViewById(R.id.audioRecordButton);
         audioRecorderButton.setAudioFinishRecorderListener(this);
         imgVoice = findViewById(R.id.img_voice);
@@ -133,7 +133,7 @@ public class MessagesActivity extends BaseMessagesActivity implements
                 .keyboardEnable(true)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.chatbg_color) //状态栏颜色
-                .titleBarMarginTop(button)
+                .titleBarMarginTop(topBar)
                 .init();
         // messagesList and mTvDialogName must be found before initAdapter and initEmji, since both
         // read them.
@@ -236,14 +236,14 @@ public class MessagesActivity extends BaseMessagesActivity implements
         IncomingTextMessageViewHolder.Payload payload = new IncomingTextMessageViewHolder.Payload();
         // click of the avatar
         payload.avatarClickListener = user -> RouteUtil.forwardUserHome(this, user, false);
-        IncomingImageMessageViewHolder.Payload payload1 = new IncomingImageMessageViewHolder.Payload();
+        IncomingImageMessageViewHolder.Payload imagePayload = new IncomingImageMessageViewHolder.Payload();
 
-        payload1.avatarClickListener = new IncomingImageMessageViewHolder.OnImageClickListener() {
+        imagePayload.avatarClickListener = new IncomingImageMessageViewHolder.OnImageClickListener() {
             @Override
-            public void onImageClick(ImageView view, MessageBean imgPath) {
+            public void onImageClick(ImageView view, MessageBean message) {
                 new XPopup.Builder(MessagesActivity.this)
                         .isDestroyOnDismiss(true) //对于只使用一次的弹窗，建议设置这个
-                        .asImageViewer(view, imgPath.getImageUrl(), true, Color.parseColor("#f1f1f1"), -1, 0, true, Color.BLACK, new SmartGlideImageLoader(), new OnImageViewerLongPressListener() {
+                        .asImageViewer(view, message.getImageUrl(), true, Color.parseColor("#f1f1f1"), -1, 0, true, Color.BLACK, new SmartGlideImageLoader(), new OnImageViewerLongPressListener() {
                             @Override
                             public void onLongPressed(BasePopupView popupView, int position) {
                             }
@@ -270,9 +270,9 @@ public class MessagesActivity extends BaseMessagesActivity implements
                         OutcomingTextMessageViewHolder.class,
                         R.layout.item_custom_outcoming_text_message)
                 .setIncomingImageConfig(IncomingImageMessageViewHolder.class, R.layout.item_custom_incoming_image_message,
-                        payload1)
+                        imagePayload)
                 .setOutcomingImageConfig(OutcomingImageMessageViewHolder.class, R.layout.item_custom_outcoming_image_message,
-                        payload1);
+                        imagePayload);
         // senderID must be set before the adapter is built, because the adapter compares each
         // message's user id with it to choose the incoming or outgoing layout.
         messagesAdapter = new MessagesListAdapter<>(senderID, holdersConfig, imageLoader);
@@ -324,10 +324,10 @@ public class MessagesActivity extends BaseMessagesActivity implements
         JMessageClient.sendMessage(message);
         // The location bubble shows a static map image built from the same coordinates and zoom
         // that were sent.
-        String mLocationUrl = getLocationUrl(latitude, longitude, scale);
+        String locationUrl = getLocationUrl(latitude, longitude, scale);
         MessageBean bean = new MessageBean(String.valueOf(message.getId())
                 , mMyUser, "", new Date(message.getCreateTime()));
-        bean.setLocation(new MessageBean.Location(latitude, longitude, scale, address, mLocationUrl));
+        bean.setLocation(new MessageBean.Location(latitude, longitude, scale, address, locationUrl));
         bean.setCreatedAt(new Date(message.getCreateTime()));
         messagesAdapter.addToStart(bean, true);
     }
@@ -431,8 +431,8 @@ public class MessagesActivity extends BaseMessagesActivity implements
     BasicCallback sendMsg =
             new BasicCallback() {
                 @Override
-                public void gotResult(int i, String s) {
-                    if (i != 0) {
+                public void gotResult(int responseCode, String responseMessage) {
+                    if (responseCode != 0) {
                         ToastUtils.show("消息发送失败");
                     }
                 }

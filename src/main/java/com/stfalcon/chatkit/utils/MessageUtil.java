@@ -30,10 +30,10 @@ public class MessageUtil {
      * text. Image and voice downloads finish after this returns, so their callbacks update the
      * already returned bean.
      */
-    public static MessageBean getBean2Message(Message msg, User formUser) {
+    public static MessageBean getBean2Message(Message msg, User fromUser) {
         final MessageBean messageBean;
         String si = ImMessageUtil.getInstance().getMessageString(msg);
-        messageBean = new MessageBean(String.valueOf(msg.getId()), formUser, si, new Date(msg.getCreateTime()));
+        messageBean = new MessageBean(String.valueOf(msg.getId()), fromUser, si, new Date(msg.getCreateTime()));
         switch (msg.getContentType()) {
             case image:
                 ImageContent ic = (ImageContent) msg.getContent();
@@ -44,8 +44,8 @@ public class MessageUtil {
                 if (!CommonUtils.isEmpty(ic.getLocalPath()) && !new File(ic.getLocalPath()).exists()) {
                     ic.downloadOriginImage(msg, new DownloadCompletionCallback() {
                         @Override
-                        public void onComplete(int i, String s, File file) {
-                            L.e("onComplete --" + i + s + "file:" + file);
+                        public void onComplete(int responseCode, String responseMessage, File file) {
+                            L.e("onComplete --" + responseCode + responseMessage + "file:" + file);
                             // A failed download has no file; the bean keeps the path set above.
                             if (file != null) messageBean.setImage(new MessageBean.Image(file.getAbsolutePath()));
                         }
@@ -61,8 +61,8 @@ public class MessageUtil {
                 if (!CommonUtils.isEmpty(voiceContent.getLocalPath()) && !new File(voiceContent.getLocalPath()).exists()) {
                     voiceContent.downloadVoiceFile(msg, new DownloadCompletionCallback() {
                         @Override
-                        public void onComplete(int i, String s, File file) {
-                            L.e("onComplete --" + i + s + "file:" + file);
+                        public void onComplete(int responseCode, String responseMessage, File file) {
+                            L.e("onComplete --" + responseCode + responseMessage + "file:" + file);
                             // Duration comes from the message content, not from the downloaded
                             // file. A failed download has no file and keeps the recorded path.
                             messageBean.setVoice(new MessageBean.Voice(file != null ? file.getAbsolutePath() : voiceContent.getLocalPath(), voiceContent.getDuration()));
