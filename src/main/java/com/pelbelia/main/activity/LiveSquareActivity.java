@@ -76,7 +76,6 @@ public class LiveSquareActivity extends AbsActivity implements OnItemClickListen
     @Override
     protected void main() {
         setTitle(WordUtil.getString(R.string.live_square));
-        mIndicator = findViewById(R.id.indicator);
         mIndicator = (MagicIndicator) findViewById(com.pelbelia.mall.R.id.indicator);
         mPager = findViewById(R.id.view_pager);
         ConfigBean configBean = CommonAppConfig.getInstance().getConfig();

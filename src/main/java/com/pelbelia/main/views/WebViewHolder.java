@@ -331,8 +331,7 @@ public class WebViewHolder extends AbsVideoMainViewHolder implements FileCompres
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String interceptUrl) {
-            String url = interceptUrl;
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("intent://") && url.contains("com.youku.phone")) {
                 return true;
             }
@@ -344,7 +343,7 @@ public class WebViewHolder extends AbsVideoMainViewHolder implements FileCompres
                 AppManager.getAppManager().finishActivity();
             }
             L.e("shouldOverrideUrlLoading ==" + url);
-            return super.shouldOverrideUrlLoading(view, interceptUrl);
+            return super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override

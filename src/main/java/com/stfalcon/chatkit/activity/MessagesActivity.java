@@ -99,7 +99,7 @@ public class MessagesActivity extends BaseMessagesActivity implements
 
         // Any message whose app uid equals the local uid is shown as from mMyUser; the partner's
         // is shown as from mDialogUser.
-        MessageBean messageBean = MessageUtil.getBean2Message(message, ImMessageUtil.getInstance().getAppUid(message).contentEquals(senderID) ? mMyUser : mDialogUser);
+        MessageBean messageBean = MessageUtil.getBean2Message(message, fromUid.contentEquals(senderID) ? mMyUser : mDialogUser);
         mMessages.add(messageBean);
         // JMessage delivers onEvent off the main thread, so the adapter is only touched through
         // runOnUiThread.

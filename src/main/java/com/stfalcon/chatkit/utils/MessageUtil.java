@@ -31,9 +31,7 @@ public class MessageUtil {
      * already returned bean.
      */
     public static MessageBean getBean2Message(Message msg, User fromUser) {
-        final MessageBean messageBean;
-        String si = ImMessageUtil.getInstance().getMessageString(msg);
-        messageBean = new MessageBean(String.valueOf(msg.getId()), fromUser, si, new Date(msg.getCreateTime()));
+        final MessageBean messageBean = new MessageBean(String.valueOf(msg.getId()), fromUser, ImMessageUtil.getInstance().getMessageString(msg), new Date(msg.getCreateTime()));
         switch (msg.getContentType()) {
             case image:
                 ImageContent ic = (ImageContent) msg.getContent();
